@@ -1,0 +1,86 @@
+package app.ui.avatarviewer;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.UserAvatarViewerDialogBinding;
+import app.ui.base.BaseDialogFragment;
+import c.g.a.c.e.o.o_2;
+
+import com.belrilia.tamrinet.R;
+
+/**
+ * A simple {@link androidx.fragment.app.Fragment} subclass.
+ * Use the {@link UserAvatarViewerDialog#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+@SuppressLint("ValidFragment")
+public class UserAvatarViewerDialog extends BaseDialogFragment {
+    /**
+     * The URL is kept only in this field; the arguments bundle that newInstance attaches carries
+     * nothing.
+     */
+    public UserAvatarViewerDialogBinding binding;
+    public String tag = "UserAvatarViewerDialog";
+    public String avatarUrl;
+    public AvatarViewerViewModel viewModel;
+    public UserAvatarViewerDialog(String avatarUrl){
+
+        this.avatarUrl = avatarUrl;
+    }
+    public static UserAvatarViewerDialog newInstance(String avatarUrl) {
+        Bundle args = new Bundle();
+        UserAvatarViewerDialog fragment = new UserAvatarViewerDialog(avatarUrl);
+        fragment.setArguments(args);
+        return fragment;
+    }
+    @Override
+    public void H0() {
+        super.H0();
+        Dialog dialog = getDialog();
+        // getDialog() is null when the fragment is not shown as a dialog, so the window is only
+        // sized when there is one.
+        if (dialog != null)
+        {
+            // Wrap-content size and a transparent background let the avatar layout alone set the
+            // dialog's visible shape.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+
+    }
+
+
+
+    public void showIn(FragmentManager fragmentManager) {
+        // The tag field becomes the fragment tag for this transaction.
+        super.show(fragmentManager, this.tag);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater,  R.layout.fragment_user_avatar_viewer_dialog, container, false);
+        // injects the view model field
+        o_2.B0(this);
+        // viewModel is only set by the injection call above, so these lines must stay after it.
+        viewModel.setView(this);
+        binding.setViewModel(viewModel);
+        // The URL is handed over only after the view model is bound to the layout.
+        viewModel.avatarLive.j(avatarUrl);
+        return binding.getRoot();
+    }
+}

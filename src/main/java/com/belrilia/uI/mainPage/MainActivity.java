@@ -1,0 +1,684 @@
+package com.belrilia.uI.mainPage;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import b.l.d.a0;
+
+import app.databinding.ActivityMainBinding;
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
+import app.ui.dialog.alert.AlertDialogFragment;
+import app.ui.main.MainView;
+import app.ui.main.MainPresenter;
+import app.ui.main.FcmTokenSuccessListener;
+import app.ui.main.FirebaseMessageReceiver;
+import app.ui.main.PostCreateRunnable;
+import app.ui.main.tabs.dashboard.DashboardFragment;
+import app.ui.main.tabs.explore.ExploreFragment;
+import app.ui.main.tabs.home.HomeFragment;
+import app.ui.main.tabs.more.MoreFragment;
+import app.utils.AppConstants;
+import c.g.a.c.e.m.l.i_2;
+import c.g.a.c.m.f0;
+import c.g.a.c.m.h0;
+import c.g.a.c.m.h_2;
+import c.g.a.c.m.j_2;
+import c.g.a.c.m.z;
+import c.g.a.d.g0.o_2;
+import c.g.a.d.g0.p;
+import c.g.b.l.w;
+
+import com.belrilia.tamrinet.R;
+import com.belrilia.uI.contactUs.ContactUsActivity;
+import com.belrilia.uI.courseDetails.CourseDetailsActivity;
+import com.belrilia.uI.createCourse.CreateCourseActivity;
+import com.belrilia.uI.createExerciseProgram.CreateExerciseProgramActivity;
+import com.belrilia.uI.createWorkOut.CreateWorkOutActivity;
+import com.belrilia.uI.notificationDetail.NotificationDetailActivity;
+import com.belrilia.uI.showAssessmentDetail.ShowAssessmentDetailActivity;
+import com.belrilia.uI.showExerciseDetails.ShowExerciseDetailsActivity;
+import com.belrilia.uI.showGymDetail.ShowGymDetailActivity;
+import com.belrilia.uI.showTermsAndConditions.ShowTermsAndConditionsActivity;
+import com.belrilia.uI.updateUserInformation.UpdateUserInformationActivity;
+import com.belrilia.uI.upgradeToC.upgradeToCoach.UpgradeToCoachActivity;
+import com.belrilia.uI.userLogin.UserLoginActivity;
+import com.belrilia.uI.userProfile.UserProfileActivity;
+import com.belrilia.uI.workOutDetail.WorkOutDetailActivity;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.uxcam.UXCam;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
+import k.b.a.c_2;
+import k.b.a.f_2;
+import k.b.a.k_2;
+import k.b.a.q.e_2;
+
+/**
+ * Main screen: hosts one tab fragment in frameRoot, the navigation drawer, the help tours and the
+ * double-press exit. It also opens a detail screen named by the "type" and "value" extras of its
+ * start intent.
+ */
+public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, AlertDialogFragment.Callback {
+
+    public d.a.b_2<Fragment> fragmentInjector;
+
+    public MainPresenter presenter;
+
+    /**
+     * Created in onCreate and registered in onResume, so onResume must not run before onCreate has
+     * set it.
+     */
+    public BroadcastReceiver connectivityReceiver;
+    public String type;
+    public String value;
+
+    public String TAG = MainActivity.class.getSimpleName();
+    public ActivityMainBinding binding;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    /**
+     * True for 2000 ms after the first back press; a second press inside that window finishes the
+     * activity.
+     */
+    public boolean backPressedOnce = false;
+    /**
+     * Holds only the tour built by showBalance; navigateToHome keeps no reference to its tour.
+     */
+    public c_2 tourSequence;
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    @Override
+    public int getNavigationMode() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public d.a.a_2<Fragment> G0() {
+        return fragmentInjector;
+    }
+
+    @Override
+    public BaseViewModel getViewDelegate() {
+        return presenter;
+    }
+
+    @Override
+    public void showLogin() {
+        startActivity(CreateWorkOutActivity.getStartIntent(this));
+    }
+
+    @Override
+    public void showProfile() {
+        startActivity(CreateCourseActivity.getStartIntent(this));
+    }
+
+    @Override
+    public void showTransactions() {
+        startActivity(CreateExerciseProgramActivity.getStartIntent(this));
+    }
+
+    @Override
+    public void showError() {
+        // Opens the start drawer
+        DrawerLayout drawer = this.drawerLayout;
+        // Gravity 3 is Gravity.LEFT, the same value onNavigationItemSelected passes to the drawer.
+        View drawerView = drawer.e(3);
+        if (drawerView == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(3));
+        }
+        drawer.q(drawerView, true);
+    }
+
+    @Override
+    public void showMessage() {
+        showWarningMessage(getResources().getString(R.string.createAssmentWarning));
+    }
+
+    @Override
+    public void showToast(String messagetype) {
+        // A null messagetype throws NullPointerException from the string switch. Any other unknown
+        // value shows nothing.
+        switch (messagetype) {
+            case "course":
+                showErrorMessage(getResources().getString(R.string.hasNoPermission, getResources().getString(R.string.createCourse)));
+                break;
+            case "workOut":
+                showErrorMessage(getResources().getString(R.string.hasNoPermission, getResources().getString(R.string.createWorkOut)));
+                break;
+            case "exerciseProgram":
+                showErrorMessage(getResources().getString(R.string.hasNoPermission, getResources().getString(R.string.createExerciseProgram)));
+                break;
+            case "assessment":
+                showErrorMessage(getResources().getString(R.string.hasNoPermission, getResources().getString(R.string.createAssessment)));
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // Remove every attached fragment, then add the selected one
+        for (Fragment fragment : s2().K()) {
+            a0 removeTransaction = new b.l.d.a_2(s2());
+            removeTransaction.h(fragment);
+            removeTransaction.c();
+        }
+
+        a0 transaction = new b.l.d.a_2(s2());
+        transaction.f();
+        transaction.g(R.id.frameRoot, HomeFragment.newInstance(), HomeFragment.TAG, 1);
+        transaction.c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The same receiver is registered for both actions, so it receives registration and push
+        // broadcasts alike.
+        b.q.a.a_2.a(this).b(connectivityReceiver, new IntentFilter("registrationComplete"));
+        b.q.a.a_2.a(this).b(connectivityReceiver, new IntentFilter("pushNotification"));
+        // Runs on every resume, not only the first, so returning from a child screen triggers it
+        // again.
+        presenter.scheduleSessionCheck();
+    }
+
+
+    @Override
+    public void hideLoading() {
+        // Same sequence as showLoading, with ExploreFragment in frameRoot.
+        for (Fragment fragment : s2().K()) {
+            a0 removeTransaction = new b.l.d.a_2(s2());
+            removeTransaction.h(fragment);
+            removeTransaction.c();
+        }
+
+        a0 transaction = new b.l.d.a_2(s2());
+        transaction.f();
+        transaction.g(R.id.frameRoot, ExploreFragment.newInstance(), ExploreFragment.TAG, 1);
+        transaction.c();
+    }
+
+    @Override
+    public void loadUserProfile() {
+        MainPresenter mainPresenter = this.presenter;
+        // The loading flag is set before the request is subscribed. The response and the error go
+        // to the presenter's logout handlers.
+        mainPresenter.setIsLoading(true);
+        // Kept in the presenter's compositeDisposable together with the balance request from
+        // onCreate.
+        mainPresenter.compositeDisposable.d(mainPresenter.dataManager.logout()
+                .e(mainPresenter.schedulerProvider.io())
+                .a(mainPresenter.schedulerProvider.ui())
+                .b(response -> mainPresenter.handleLogoutResponse(response),
+                        throwable -> mainPresenter.handleLogoutError(throwable)));
+    }
+
+    @Override
+    public void showWallet() {
+
+        // Same sequence as showLoading, with DashboardFragment in frameRoot. onCreate calls this
+        // for the "default" type.
+        for (Fragment fragment : s2().K()) {
+            a0 removeTransaction = new b.l.d.a_2(s2());
+            removeTransaction.h(fragment);
+            removeTransaction.c();
+        }
+
+        a0 transaction = new b.l.d.a_2(s2());
+        transaction.f();
+        transaction.g(R.id.frameRoot, DashboardFragment.newInstance(), DashboardFragment.TAG, 1);
+        transaction.c();
+    }
+
+    @Override
+    public void showDialog() {
+
+        // Same sequence as showLoading, with MoreFragment in frameRoot.
+        for (Fragment fragment : s2().K()) {
+            a0 removeTransaction = new b.l.d.a_2(s2());
+            removeTransaction.h(fragment);
+            removeTransaction.c();
+        }
+
+        a0 transaction = new b.l.d.a_2(s2());
+        transaction.f();
+        transaction.g(R.id.frameRoot, MoreFragment.newInstance(), MoreFragment.TAG, 1);
+        transaction.c();
+    }
+
+    @Override
+    public void showBalance() {
+        // Tour over the four action views, all with a rounded-rectangle shape. Each step inflates
+        // R.layout.help and its listener fills txtTitle with one of h21 to h24.
+        k_2 shape = k_2.ROUNDED_RECTANGLE;
+        e_2 listener1 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h21));
+            }
+        };
+        f_2 sec1 = new f_2(this, this.binding.firstAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+
+        e_2 listener2 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h22));
+            }
+        };
+        f_2 sec2 = new f_2(this, this.binding.secondAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        e_2 listener3 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h23));
+            }
+        };
+        f_2 sec3 = new f_2(this, this.binding.thirdAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        e_2 listener4 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h24));
+            }
+        };
+        f_2 sec4 = new f_2(this, this.binding.fourthAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        // Steps are added in view order first to fourth, and the tour follows that order.
+        c_2 sequence = new c_2();
+        sequence.b(sec1);
+        sequence.b(sec2);
+        sequence.b(sec3);
+        sequence.b(sec4);
+        // Stored in the field before it is started.
+        tourSequence = sequence;
+        sequence.c();
+    }
+
+    @Override
+    public void navigateToHome() {
+        // Tour over the four tabs with circle shapes and titles h1 to h4. The arguments match
+        // showBalance's steps except for the shape and the 90, which is 0 here.
+        k_2 shape = k_2.CIRCLE;
+        e_2 listener1 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h1));
+            }
+        };
+        f_2 sec1 = new f_2(this, this.binding.firstTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+
+        k_2 shape2 = k_2.CIRCLE;
+        e_2 listener2 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h2));
+            }
+        };
+        f_2 sec2 = new f_2(this, this.binding.secondTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape2, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+
+        k_2 shape3 = k_2.CIRCLE;
+        e_2 listener3 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h3));
+            }
+        };
+
+        f_2 sec3 = new f_2(this, this.binding.thirdTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape3, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        k_2 shape4 = k_2.CIRCLE;
+        e_2 listener4 = new e_2() {
+            @Override
+            public void a(View view) {
+                ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h4));
+            }
+        };
+        f_2 sec4 = new f_2(this, this.binding.fourthTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape4, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        c_2 sequence = new c_2();
+        sequence.b(sec1);
+        sequence.b(sec2);
+        sequence.b(sec3);
+        sequence.b(sec4);
+        sequence.c();
+    }
+
+    @SuppressLint({"NewApi", "WrongConstant"})
+    @Override
+    public void onBackPressed() {
+        // Only a second press within 2000 ms of the first reaches this branch.
+        if (backPressedOnce) {
+            finish();
+        } else {
+            backPressedOnce = true;
+            View contentView = findViewById(android.R.id.content);
+            final Snackbar snackbar = Snackbar.h(contentView, "آیا از خروج اطمینان دارید؟", 0);
+            View.OnClickListener exitListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MainActivity.this.finish();
+                }
+            };
+            // Set the exit action on the snackbar
+            TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+            // The label is a non-empty literal. The label text and the exit listener are set
+            // together with flag t, which the timeout branch reads below.
+            if (!TextUtils.isEmpty("خروج")) {
+                snackbar.t = true;
+                actionView.setVisibility(0);
+                actionView.setText("خروج");
+                actionView.setOnClickListener(new o_2(snackbar, exitListener));
+            } else {
+                actionView.setVisibility(8);
+                actionView.setOnClickListener(null);
+                snackbar.t = false;
+            }
+            int timeout = -2;
+            // The duration is -2 (Snackbar.LENGTH_INDEFINITE). The check below therefore always
+            // skips, and timeout stays -2, so the two delayed tasks control the 2000 ms window.
+            snackbar.e = -2;
+            View snackbarView = snackbar.c_4;
+            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            // 1 is View.LAYOUT_DIRECTION_RTL, which places the action on the left for the
+            // right-to-left message. -1 is opaque white.
+            snackbarView.setLayoutDirection(1);
+            textView.setTextColor(-1);
+            TextView actionTextView = (TextView) snackbarView.findViewById(R.id.snackbar_action);
+            actionTextView.setTextSize(16.0F);
+            actionTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
+            // Show the snackbar through the snackbar manager
+            p manager = p.b();
+            int duration = snackbar.e;
+            if (duration != -2) {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    int actionFlag = snackbar.t ? 4 : 0;
+                    timeout = snackbar.s.getRecommendedTimeoutMillis(duration, 1 | actionFlag | 2);
+                } else if (!snackbar.t || !snackbar.s.isTouchExplorationEnabled()) {
+                    timeout = duration;
+                }
+            }
+            p.b_2 managerCallback = snackbar.n;
+            // All reads and writes of the manager's records stay inside this lock.
+            synchronized (manager.a) {
+                if (manager.c(managerCallback)) {
+                    manager.c.b = timeout;
+                    manager.b.removeCallbacksAndMessages(manager.c);
+                    manager.g(manager.c);
+                } else {
+                    if (manager.d(managerCallback)) {
+                        manager.d.b = timeout;
+                    } else {
+                        manager.d = new p.c_2(timeout, managerCallback);
+                    }
+                    if (manager.c == null || !manager.a(manager.c, 4)) {
+                        manager.c = null;
+                        manager.h();
+                    }
+                }
+            }
+            // A Handler built here posts to the main looper, because onBackPressed runs on the
+            // main thread.
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    snackbar.a(3);
+                }
+            }, 2000L);
+            // Resetting the flag after the same 2000 ms means a press after the snackbar is gone
+            // starts a new confirmation.
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    MainActivity.this.backPressedOnce = false;
+                }
+            }, 2000L);
+        }
+    }
+
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        // Same gravity value 3 as in showError, applied before any menu action runs.
+        drawerLayout.b(3);
+        switch (menuItem.getItemId()) {
+            case R.id.navItemEditProfile:
+                startActivity(UpdateUserInformationActivity.getStartIntent(MainActivity.this));
+                return true;
+
+            case R.id.navItemShowHelpAgain:
+                // Every help flag is cleared, so all guided tours show again; add any new help
+                // flag here too.
+                presenter.dataManager.setMainHelpShown(false);
+                presenter.dataManager.setMainCreateHelpShown(false);
+                presenter.dataManager.setCourseHelpShown(false);
+                presenter.dataManager.setWorkOutHelpShown(false);
+                presenter.dataManager.setExerciseProgramHelpShown(false);
+                presenter.dataManager.setAssessmentHelpShown(false);
+                presenter.dataManager.setGymHelpShown(false);
+                presenter.dataManager.setProfileHelpShown(false);
+                presenter.scheduleSessionCheck();
+                return true;
+            case R.id.navItemRules:
+                Intent intent = ShowTermsAndConditionsActivity.getStartIntent(MainActivity.this);
+                // Tells the terms screen to open in read-only mode, without the accept action.
+                intent.putExtra("showAction", false);
+                startActivity(intent);
+                return true;
+
+            case R.id.navItemUpgradeToCoach:
+                startActivity(UpgradeToCoachActivity.getStartIntent(MainActivity.this));
+                return true;
+            case R.id.navItemLinkToUs:
+                startActivity(ContactUsActivity.getStartIntent(MainActivity.this));
+                return true;
+            case R.id.navItemShare:
+                String shareBody = getString(R.string.shareTextToUser);
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.setType("text/plain");
+                startActivity(Intent.createChooser(sharingIntent, shareBody));
+                return true;
+            case R.id.navItemShareProfile:
+                String baseUrl = AppConstants.BASE_URL;
+                // A null username is appended as the text "null".
+                String shareProfileBody = "https://fitness.example/user/" + presenter.dataManager.getUsername();
+                Intent sharing = new Intent();
+                sharing.setAction(Intent.ACTION_SEND);
+                sharing.putExtra(Intent.EXTRA_TEXT, shareProfileBody);
+                sharing.setType("text/plain");
+                startActivity(Intent.createChooser(sharing, shareProfileBody));
+                return true;
+            case R.id.navItemExit:
+                // The dialog reports its result back through the AlertDialogFragment.Callback
+                // interface that this activity implements.
+                AlertDialogFragment.newInstance(MainActivity.this, getResources().getString(R.string.alert), getResources().getString(R.string.accountExitAlertDescription), false).show(s2());
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view is attached before the binding gets the presenter and before any request that
+        // can call back into this view.
+        presenter.attachView(this);
+        binding = (ActivityMainBinding) viewDataBinding;
+        binding.setPresenter(presenter);
+        MainPresenter mainPresenter = this.presenter;
+        mainPresenter.compositeDisposable.d(mainPresenter.dataManager.getBalance()
+                .e(mainPresenter.schedulerProvider.io())
+                .a(mainPresenter.schedulerProvider.ui())
+                .b(response -> mainPresenter.handleBalanceResponse(response),
+                        throwable -> mainPresenter.handleBalanceError(throwable)));
+        // With null names the identity becomes the text "null null".
+        UXCam.setUserIdentity(presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
+        UXCam.setUserProperty("phoneNumber", presenter.dataManager.getPhoneNumber());
+        UXCam.setUserProperty("fullName", presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
+        UXCam.setUserProperty("alias", presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
+        UXCam.setUserProperty("userId", presenter.dataManager.getUserId());
+        FirebaseAnalytics.getInstance(this);
+        FirebaseApp.d(MainActivity.this);
+
+        // Register the token listener on the instance id task, bound to this activity's lifecycle
+        h_2<w> instanceIdTask = FirebaseInstanceId.g().h();
+        // The listener holds this activity and receives the instance id result on the main-thread
+        // executor.
+        FcmTokenSuccessListener tokenListener = new FcmTokenSuccessListener(MainActivity.this);
+        f0 task = (f0) instanceIdTask;
+        Executor mainThreadExecutor = j_2.a;
+        h0.a(mainThreadExecutor);
+        z successListener = new z<>(mainThreadExecutor, tokenListener);
+        task.b.b(successListener);
+        // The listener is also kept under "TaskOnStopCallback" on the activity's lifecycle
+        // fragment, by weak reference and under the list's lock.
+        i_2 lifecycleFragment = LifecycleCallback.c(this);
+        f0.a_2 stopCallback = lifecycleFragment.G("TaskOnStopCallback", f0.a_2.class);
+        if (stopCallback == null) {
+            stopCallback = new f0.a_2(lifecycleFragment);
+        }
+        synchronized (stopCallback.b) {
+            stopCallback.b.add(new WeakReference(successListener));
+        }
+        task.o();
+        // Must stay before onResume, which registers this receiver.
+        connectivityReceiver = new FirebaseMessageReceiver(MainActivity.this);
+        type = getIntent().getStringExtra("type");
+        value = getIntent().getStringExtra("value");
+        Log.d("test", "onCreate: " + type);
+        // A null type or an unknown type shows HomeFragment. "default" shows DashboardFragment.
+        // Every other type shows HomeFragment and opens its detail screen on top.
+        if (type != null) {
+            if (!type.equals("default"))
+                showLoading();
+            Intent intent;
+            switch (type) {
+                case "workout":
+                    intent = WorkOutDetailActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    startActivity(intent);
+                    break;
+                case "exercise-program":
+                    intent = ShowExerciseDetailsActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    // Request code 10045 is shared by every detail screen; a RESULT_OK from any of
+                    // them finishes this activity in onActivityResult.
+                    startActivityForResult(intent, 10045);
+                    break;
+                case "assessment":
+                    intent = ShowAssessmentDetailActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    startActivity(intent);
+                    break;
+                case "course":
+                    intent = CourseDetailsActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    startActivityForResult(intent, 10045);
+                    break;
+                case "gym":
+                    intent = ShowGymDetailActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    startActivityForResult(intent, 10045);
+                    break;
+                case "coach":
+                    intent = UserProfileActivity.getStartIntent(this);
+                    // The profile screen reads the id from "userId", not "id".
+                    intent.putExtra("userId", value);
+                    startActivityForResult(intent, 10045);
+                    break;
+                case "website":
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    // value is handed to the viewer unchanged; no scheme check is made here.
+                    browserIntent.setData(Uri.parse(value));
+                    startActivity(browserIntent);
+
+                    break;
+                case "notification":
+                    intent = NotificationDetailActivity.getStartIntent(this);
+                    intent.putExtra("id", value);
+                    startActivityForResult(intent, 10045);
+                    break;
+                case "default":
+                    showWallet();
+                    break;
+            }
+
+        } else {
+            showLoading();
+        }
+        // Runs 100 ms after onCreate returns, once this method has set drawerLayout and
+        // navigationView.
+        new Handler().postDelayed(new PostCreateRunnable(this), 100);
+        ActivityMainBinding mainBinding = this.binding;
+        // Assigned after the type switch. Nothing called in that switch reads these fields, but
+        // showError and onNavigationItemSelected need them set.
+        drawerLayout = mainBinding.drawerLayout;
+        navigationView = mainBinding.navigationView;
+        ViewDataBinding nav_header_mainBinding = b.j.g_2.c(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
+        // Add the header view to the navigation menu
+        NavigationView navView = this.binding.navigationView;
+        View headerView = nav_header_mainBinding.f;
+        c.g.a.d.z.g_2 menuPresenter = navView.g;
+        menuPresenter.b_4.addView(headerView);
+        ViewGroup menuView = menuPresenter.a;
+        // Top padding is set to 0 and the bottom padding is kept.
+        menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+        navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
+    }
+
+    @Override
+    public void onLoadComplete() {
+
+    }
+
+    @Override
+    public void onLoggedOut() {
+        // RESULT_OK is set before finishing so that a caller can react to the logout.
+        setResult(RESULT_OK);
+        finish();
+        // The login screen still starts after finish(); finish only marks this activity to close.
+        startActivity(UserLoginActivity.getStartIntent(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10045) {
+            if (resultCode == RESULT_OK) {
+                // Closes this activity whenever a detail screen opened with 10045 returns
+                // RESULT_OK. Other result codes leave it open.
+                finish();
+            }
+        }
+    }
+
+}
