@@ -50,6 +50,18 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
 
     }
 
+    /** Sends the shown mobile and the code to the server. */
+    public void verifyMobile(String code) {
+        showLoading(true);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("mobile", mobileLive.get());
+        body.put("code", code);
+        compositeDisposable.d(dataManager.verifyUser(body)
+                .a(schedulerProvider.io())
+                .e(schedulerProvider.ui())
+                .b(this::onUserVerified, this::onVerifyError));
+    }
+
     public void onUserVerified(UserVerifyResponseModel userVerifyResponse) {
         // getView() is not null-checked here, so a view must be attached. The screen is shown
         // before the user fields below are stored.
@@ -60,6 +72,7 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
         dataManager.setCurrentUserLastName(userVerifyResponse.user.last_name);
         dataManager.setCurrentUserAvatar(userVerifyResponse.user.avatar);
         dataManager.setCurrentUserUsername(userVerifyResponse.user.username);
+        dataManager.setCurrentUserId(userVerifyResponse.user.id);
         dataManager.setUserPermissions(userVerifyResponse.permissions);
         showLoading(false);
     }
@@ -94,6 +107,9 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
         loading.set(false);
         // The local avatar changes only after the server accepts the update.
         dataManager.setCurrentUserAvatar(avatar);
+        if (getView() != null) {
+            getView().showUploadSuccess();
+        }
     }
 
     /**
@@ -127,6 +143,16 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
                             }
                         })
         );
+    }
+
+    /** Uploads the file at path, with progress, then saves it as the avatar. */
+    public void uploadUserAvatar(String path) {
+        loading.set(true);
+        compositeDisposable.d(dataManager.uploadFile(new File(path),
+                        progress -> schedulerProvider.ui().scheduleDirect(() -> onProgress(progress)))
+                .a(schedulerProvider.io())
+                .e(schedulerProvider.ui())
+                .b(upload -> onFileUploaded(path, upload), this::onUploadError));
     }
 
     public void onUploadError(Throwable throwable) {

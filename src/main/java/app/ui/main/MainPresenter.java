@@ -15,6 +15,8 @@ import com.belrilia.data.model.responseModel.BalanceResponseModel;
 import com.belrilia.data.model.responseModel.RegisterFcmTokenResponseModel;
 import com.belrilia.data.model.responseModel.ResponseWithStatusCodeModel;
 
+import java.util.function.Consumer;
+
 public class MainPresenter extends BasePresenter<MainView> {
 
     public String tag = MainPresenter.class.getSimpleName();
@@ -48,20 +50,29 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     public void scheduleSessionCheck() {
-        // The welcome flag is only set after the 200 ms delay. Each call made before then posts
+        // The main help flag is only set after the 200 ms delay. Each call made before then posts
         // another navigation.
-        if (!dataManager.isWelcomeShown()) {
+        if (!dataManager.isMainHelpShown()) {
             // The no-argument Handler uses the calling thread's Looper, so this must run on a
             // Looper thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dataManager.setWelcomeShown(true);
+                    dataManager.setMainHelpShown(true);
                     if (getView() != null) {
                         getView().navigateToHome();
                     }
                 }
             }, 200);
+        }
+    }
+
+    /** Runs a create action when the user holds its permission, else tells the view showToast(type). */
+    public void openCreateAction(String type, Consumer<MainView> open) {
+        if (dataManager.hasPermission(type)) {
+            open.accept(getView());
+        } else {
+            getView().showToast(type);
         }
     }
 

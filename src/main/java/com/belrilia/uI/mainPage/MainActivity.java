@@ -236,14 +236,14 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         MainPresenter mainPresenter = this.presenter;
         // The loading flag is set before the request is subscribed. The response and the error go
         // to the presenter's logout handlers.
-        mainPresenter.setIsLoading(true);
+        mainPresenter.showLoading(true);
         // Kept in the presenter's compositeDisposable together with the balance request from
         // onCreate.
         mainPresenter.compositeDisposable.d(mainPresenter.dataManager.logout()
                 .e(mainPresenter.schedulerProvider.io())
                 .a(mainPresenter.schedulerProvider.ui())
-                .b(response -> mainPresenter.handleLogoutResponse(response),
-                        throwable -> mainPresenter.handleLogoutError(throwable)));
+                .b(response -> mainPresenter.onLogoutSuccess(response),
+                        throwable -> mainPresenter.onLogoutError(throwable)));
     }
 
     @Override
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
             case R.id.navItemShareProfile:
                 String baseUrl = AppConstants.BASE_URL;
                 // A null username is appended as the text "null".
-                String shareProfileBody = "https://fitness.example/user/" + presenter.dataManager.getUsername();
+                String shareProfileBody = "https://fitness.example/user/" + presenter.dataManager.getCurrentUserUsername();
                 Intent sharing = new Intent();
                 sharing.setAction(Intent.ACTION_SEND);
                 sharing.putExtra(Intent.EXTRA_TEXT, shareProfileBody);
@@ -531,21 +531,21 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         super.onCreate(bundle);
         // The view is attached before the binding gets the presenter and before any request that
         // can call back into this view.
-        presenter.attachView(this);
+        presenter.setView(this);
         binding = (ActivityMainBinding) viewDataBinding;
         binding.setPresenter(presenter);
         MainPresenter mainPresenter = this.presenter;
         mainPresenter.compositeDisposable.d(mainPresenter.dataManager.getBalance()
                 .e(mainPresenter.schedulerProvider.io())
                 .a(mainPresenter.schedulerProvider.ui())
-                .b(response -> mainPresenter.handleBalanceResponse(response),
-                        throwable -> mainPresenter.handleBalanceError(throwable)));
+                .b(response -> mainPresenter.onBalanceLoaded(response),
+                        throwable -> mainPresenter.onBalanceError(throwable)));
         // With null names the identity becomes the text "null null".
-        UXCam.setUserIdentity(presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
-        UXCam.setUserProperty("phoneNumber", presenter.dataManager.getPhoneNumber());
-        UXCam.setUserProperty("fullName", presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
-        UXCam.setUserProperty("alias", presenter.dataManager.getFirstName() + " " + presenter.dataManager.getLastName());
-        UXCam.setUserProperty("userId", presenter.dataManager.getUserId());
+        UXCam.setUserIdentity(presenter.dataManager.getCurrentUserName());
+        UXCam.setUserProperty("phoneNumber", presenter.dataManager.getCurrentUserMobile());
+        UXCam.setUserProperty("fullName", presenter.dataManager.getCurrentUserName());
+        UXCam.setUserProperty("alias", presenter.dataManager.getCurrentUserName());
+        UXCam.setUserProperty("userId", presenter.dataManager.getCurrentUserId());
         FirebaseAnalytics.getInstance(this);
         FirebaseApp.d(MainActivity.this);
 

@@ -1,0 +1,45 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import app.App;
+
+/** Injects the activity, then binds getLayoutId() and hands getViewDelegate() to the binding. */
+public abstract class BaseActivity extends FragmentActivity {
+    public ViewDataBinding viewDataBinding;
+
+    public abstract int getLayoutId();
+
+    /** The binding variable that getViewDelegate() is set to. */
+    public abstract int getNavigationMode();
+
+    public abstract BaseViewModel getViewDelegate();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ((App) getApplication()).activityInjector.a(this);
+        super.onCreate(savedInstanceState);
+        viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
+        setContentView(viewDataBinding.f);
+        viewDataBinding.setVariable(getNavigationMode(), getViewDelegate());
+    }
+
+    @Override
+    protected void onDestroy() {
+        getViewDelegate().onDestroy();
+        super.onDestroy();
+    }
+
+    public void showWarningMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showErrorMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+}

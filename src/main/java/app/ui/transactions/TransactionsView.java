@@ -1,0 +1,5 @@
+package app.ui.transactions;
+
+public interface TransactionsView {
+    void showLoadError();
+}

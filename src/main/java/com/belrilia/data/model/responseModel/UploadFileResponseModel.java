@@ -1,0 +1,5 @@
+package com.belrilia.data.model.responseModel;
+
+public class UploadFileResponseModel {
+    public String file;
+}

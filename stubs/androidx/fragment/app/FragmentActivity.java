@@ -1,0 +1,18 @@
+// Stand-in for androidx.fragment.app.FragmentActivity (s2 = getSupportFragmentManager).
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    public FragmentManager s2() {
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragmentManager.start();
+    }
+}
