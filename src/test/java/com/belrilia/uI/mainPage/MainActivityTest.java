@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,9 @@ import app.ui.main.tabs.dashboard.DashboardFragment;
 import app.ui.main.tabs.explore.ExploreFragment;
 import app.ui.main.tabs.home.HomeFragment;
 import app.ui.main.tabs.more.MoreFragment;
+import c.g.a.c.m.f0;
+import c.g.b.l.w;
+import c.g.b.p.y;
 
 import com.belrilia.tamrinet.R;
 import com.belrilia.uI.contactUs.ContactUsActivity;
@@ -56,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +84,7 @@ public class MainActivityTest {
     }
 
     private static Intent launcher() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
@@ -95,6 +102,12 @@ public class MainActivityTest {
         assertSame(fragments.get(0).getView(), ((ViewGroup) activity.findViewById(R.id.frameRoot)).getChildAt(0));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frameRoot)).getChildCount());
         return fragments.get(0);
+    }
+
+    private static MenuItem menuItem(Activity activity, int id) {
+        PopupMenu menu = new PopupMenu(activity, null);
+        menu.inflate(R.menu.activity_main_drawer);
+        return menu.getMenu().findItem(id);
     }
 
     /** Taps through a tour, checking each step's title, and checks that it is gone after the last. */
@@ -115,7 +128,7 @@ public class MainActivityTest {
         ServerRule.await(() -> session.getBoolean("fcmTokenRegistered", false) && session.getLong("balance", 0) != 0);
 
         assertEquals(240000, server.dataManager.getUserBalance());
-        assertEquals(((c.g.a.c.m.f0<c.g.b.l.w>) FirebaseInstanceId.g().h()).e.b(), server.dataManager.getFcmToken());
+        assertEquals(((f0<w>) FirebaseInstanceId.g().h()).e.b(), server.dataManager.getFcmToken());
         assertEquals("علی رضایی", UXCam.userIdentity);
         assertTrue(onlyTab(activity) instanceof HomeFragment);
         assertEquals(1, activity.navigationView.g.b_4.getChildCount());
@@ -193,12 +206,6 @@ public class MainActivityTest {
         walkTour(activity, R.string.h1, R.string.h2, R.string.h3, R.string.h4);
     }
 
-    private static android.view.MenuItem menuItem(Activity activity, int id) {
-        android.widget.PopupMenu menu = new android.widget.PopupMenu(activity, null);
-        menu.inflate(R.menu.activity_main_drawer);
-        return menu.getMenu().findItem(id);
-    }
-
     @Test
     public void actionsTourShowsOnceAfterStart() {
         server.dataManager.setMainHelpShown(true);
@@ -266,7 +273,7 @@ public class MainActivityTest {
                 CourseDetailsActivity.class, ShowGymDetailActivity.class, UserProfileActivity.class, NotificationDetailActivity.class};
         for (int i = 0; i < types.length; i++) {
             MainActivity activity = start(launcher().putExtra("type", types[i]).putExtra("value", "7"), true);
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
             assertEquals("7", started.intent.getStringExtra(types[i].equals("coach") ? "userId" : "id"));
             assertEquals(i == 0 || i == 2 ? -1 : 10045, started.requestCode);
@@ -291,11 +298,11 @@ public class MainActivityTest {
     @Test
     public void receiverSubscribesToGlobalAndLogsPushMessages() {
         start();
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("registrationComplete").setPackage(app.getPackageName()));
         app.sendBroadcast(new Intent("pushNotification").setPackage(app.getPackageName()).putExtra("message", "سلام"));
         idle(10);
-        c.g.b.p.y topics = ((c.g.a.c.m.f0<c.g.b.p.y>) FirebaseMessaging.getInstance(FirebaseApp.getInstance()).c_4).e;
+        y topics = ((f0<y>) FirebaseMessaging.getInstance(FirebaseApp.getInstance()).c_4).e;
         assertTrue(topics.topics.contains("global"));
         assertTrue(ShadowLog.getLogsForTag("firebase").stream().anyMatch(log -> log.msg.equals("سلام")));
     }
