@@ -22,6 +22,10 @@ public class Fragment {
         arguments = args;
     }
 
+    public Bundle getArguments() {
+        return arguments;
+    }
+
     public FragmentActivity getActivity() {
         return activity;
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.localbroadcastmanager's LocalBroadcastManager (a = getInstance, b = registerReceiver);
+// Stand-in for androidx.localbroadcastmanager's LocalBroadcastManager (a = getInstance, b = registerReceiver, c = unregisterReceiver);
 // hands each registration on to the platform, not exported, so the app's own broadcasts reach it.
 package b.q.a;
 
@@ -19,5 +19,9 @@ public class a_2 {
 
     public void b(BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    public void c(BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
     }
 }

@@ -27,19 +27,22 @@ import com.belrilia.tamrinet.R;
 @SuppressLint("ValidFragment")
 public class UserAvatarViewerDialog extends BaseDialogFragment {
     /**
-     * The URL is kept only in this field; the arguments bundle that newInstance attaches carries
-     * nothing.
+     * newInstance also puts the URL in the arguments, so a dialog that the system re-creates
+     * through the no-arg constructor reads it back in onCreateView.
      */
     public UserAvatarViewerDialogBinding binding;
     public String tag = "UserAvatarViewerDialog";
     public String avatarUrl;
     public AvatarViewerViewModel viewModel;
+    public UserAvatarViewerDialog() {
+    }
     public UserAvatarViewerDialog(String avatarUrl){
 
         this.avatarUrl = avatarUrl;
     }
     public static UserAvatarViewerDialog newInstance(String avatarUrl) {
         Bundle args = new Bundle();
+        args.putString("avatarUrl", avatarUrl);
         UserAvatarViewerDialog fragment = new UserAvatarViewerDialog(avatarUrl);
         fragment.setArguments(args);
         return fragment;
@@ -80,6 +83,7 @@ public class UserAvatarViewerDialog extends BaseDialogFragment {
         viewModel.setView(this);
         binding.setViewModel(viewModel);
         // The URL is handed over only after the view model is bound to the layout.
+        avatarUrl = getArguments().getString("avatarUrl");
         viewModel.avatarLive.j(avatarUrl);
         return binding.getRoot();
     }

@@ -215,6 +215,13 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         presenter.scheduleSessionCheck();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Releases both registrations made in onResume.
+        b.q.a.a_2.a(this).c(connectivityReceiver);
+    }
+
 
     @Override
     public void hideLoading() {

@@ -297,13 +297,16 @@ public class MainActivityTest {
 
     @Test
     public void receiverSubscribesToGlobalAndLogsPushMessages() {
-        start();
+        server.dataManager.setMainHelpShown(true);
+        server.dataManager.setMainCreateHelpShown(true);
+        server.signIn(true);
+        Robolectric.buildActivity(MainActivity.class, launcher()).setup().pause().resume();
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("registrationComplete").setPackage(app.getPackageName()));
         app.sendBroadcast(new Intent("pushNotification").setPackage(app.getPackageName()).putExtra("message", "سلام"));
         idle(10);
         y topics = ((f0<y>) FirebaseMessaging.getInstance(FirebaseApp.getInstance()).c_4).e;
         assertTrue(topics.topics.contains("global"));
-        assertTrue(ShadowLog.getLogsForTag("firebase").stream().anyMatch(log -> log.msg.equals("سلام")));
+        assertEquals(1, ShadowLog.getLogsForTag("firebase").stream().filter(log -> log.msg.equals("سلام")).count());
     }
 }

@@ -98,6 +98,13 @@ public class UpdateUserInformationActivityTest {
         UserAvatarViewerDialog viewer = (UserAvatarViewerDialog) activity.s2().K().get(0);
         assertTrue(viewer.getDialog().isShowing());
         ServerRule.await(() -> viewer.binding.imgAvatar.getDrawable() != null);
+
+        // After a rotation the system re-creates the dialog from its class and saved arguments.
+        UserAvatarViewerDialog restored = UserAvatarViewerDialog.class.getConstructor().newInstance();
+        restored.setArguments(viewer.getArguments());
+        viewer.getDialog().dismiss();
+        restored.showIn(activity.s2());
+        ServerRule.await(() -> restored.binding.imgAvatar.getDrawable() != null);
     }
 
     @Test
