@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrilia.tamrinet.R;
+
 public class ExploreFragment extends Fragment {
     public static final String TAG = "ExploreFragment";
 
@@ -18,7 +20,7 @@ public class ExploreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView title = new TextView(inflater.getContext());
-        title.setText("کاوش");
+        title.setText(R.string.tabExplore);
         title.setPadding(32, 32, 32, 32);
         return title;
     }
