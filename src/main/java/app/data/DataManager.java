@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.IntConsumer;
 
-import e.a.f;
-import e.a.l;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -54,32 +54,32 @@ public class DataManager {
                 .build().create(ApiService.class);
     }
 
-    public f<BalanceResponseModel> getBalance() {
-        return new f<>(api.getBalance());
+    public Observable<BalanceResponseModel> getBalance() {
+        return api.getBalance();
     }
 
-    public f<ResponseWithStatusCodeModel> logout() {
-        return new f<>(api.logout());
+    public Observable<ResponseWithStatusCodeModel> logout() {
+        return api.logout();
     }
 
-    public l<UserVerifyResponseModel> verifyUser(Map body) {
-        return new l<>(api.verifyUser(body));
+    public Single<UserVerifyResponseModel> verifyUser(Map body) {
+        return api.verifyUser(body);
     }
 
-    public l<RegisterFcmTokenResponseModel> registerFcmToken(Map body) {
-        return new l<>(api.registerFcmToken(body));
+    public Single<RegisterFcmTokenResponseModel> registerFcmToken(Map body) {
+        return api.registerFcmToken(body);
     }
 
-    public l<User> updateUser(String id, Map body) {
-        return new l<>(api.updateUser(id, body));
+    public Single<User> updateUser(String id, Map body) {
+        return api.updateUser(id, body);
     }
 
-    public l<TransactionResponseModel> getAllTransactions(String from, String to, String page) {
-        return new l<>(api.getAllTransactions(from, to, page));
+    public Single<TransactionResponseModel> getAllTransactions(String from, String to, String page) {
+        return api.getAllTransactions(from, to, page);
     }
 
     /** Uploads the file as the part "file", telling progress (0-100) from the bytes written. */
-    public l<UploadFileResponseModel> uploadFile(File file, IntConsumer progress) {
+    public Single<UploadFileResponseModel> uploadFile(File file, IntConsumer progress) {
         RequestBody body = new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -105,7 +105,7 @@ public class DataManager {
                 }
             }
         };
-        return new l<>(api.uploadFile(MultipartBody.Part.createFormData("file", file.getName(), body)));
+        return api.uploadFile(MultipartBody.Part.createFormData("file", file.getName(), body));
     }
 
     public void clearSession() {

@@ -56,10 +56,10 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
         HashMap<String, Object> body = new HashMap<>();
         body.put("mobile", mobileLive.get());
         body.put("code", code);
-        compositeDisposable.d(dataManager.verifyUser(body)
-                .a(schedulerProvider.io())
-                .e(schedulerProvider.ui())
-                .b(this::onUserVerified, this::onVerifyError));
+        compositeDisposable.add(dataManager.verifyUser(body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(this::onUserVerified, this::onVerifyError));
     }
 
     public void onUserVerified(UserVerifyResponseModel userVerifyResponse) {
@@ -129,11 +129,11 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
         bodyValues.put("avatar",avatar);
 
 
-        compositeDisposable.d(
+        compositeDisposable.add(
                 dataManager.updateUser(dataManager.getCurrentUserId(),bodyValues)
-                        .e(schedulerProvider.ui())
-                        .a(schedulerProvider.io())
-                        .b(user -> {
+                        .observeOn(schedulerProvider.ui())
+                        .subscribeOn(schedulerProvider.io())
+                        .subscribe(user -> {
                             onAvatarSaved(avatar,user);
                         },throwable -> {
                             LogUtils.logThrowable(throwable,LogUtils.startBuilder("sendPhoneNumberToServer: "),tag);
@@ -148,11 +148,11 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
     /** Uploads the file at path, with progress, then saves it as the avatar. */
     public void uploadUserAvatar(String path) {
         loading.set(true);
-        compositeDisposable.d(dataManager.uploadFile(new File(path),
+        compositeDisposable.add(dataManager.uploadFile(new File(path),
                         progress -> schedulerProvider.ui().scheduleDirect(() -> onProgress(progress)))
-                .a(schedulerProvider.io())
-                .e(schedulerProvider.ui())
-                .b(upload -> onFileUploaded(path, upload), this::onUploadError));
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(upload -> onFileUploaded(path, upload), this::onUploadError));
     }
 
     public void onUploadError(Throwable throwable) {

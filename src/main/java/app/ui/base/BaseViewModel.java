@@ -5,12 +5,12 @@ import androidx.databinding.ObservableBoolean;
 import app.data.DataManager;
 import app.utils.rx.SchedulerProvider;
 
-import e.a.s.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseViewModel<V> {
     public final DataManager dataManager;
     public final SchedulerProvider schedulerProvider;
-    public final a compositeDisposable = new a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
     private V view;
 

@@ -35,10 +35,10 @@ public class FcmTokenSuccessListener implements OnSuccessListener {
             HashMap body = new HashMap<>();
             body.put("registration_id", presenter.dataManager.getFcmToken());
             // On success the token is marked registered; on failure it is only logged.
-            presenter.compositeDisposable.d(presenter.dataManager.registerFcmToken(body)
-                    .a(presenter.schedulerProvider.io())
-                    .e(presenter.schedulerProvider.ui())
-                    .b(response -> presenter.onFcmTokenRegistered(response), throwable -> presenter.onFcmTokenError(throwable)));
+            presenter.compositeDisposable.add(presenter.dataManager.registerFcmToken(body)
+                    .subscribeOn(presenter.schedulerProvider.io())
+                    .observeOn(presenter.schedulerProvider.ui())
+                    .subscribe(response -> presenter.onFcmTokenRegistered(response), throwable -> presenter.onFcmTokenError(throwable)));
         }
         Log.d(activity.TAG, "onSuccess: ");
     }

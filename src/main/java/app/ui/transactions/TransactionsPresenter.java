@@ -50,11 +50,11 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
         } else {
             loading.set(true);
         }
-        compositeDisposable.d(
+        compositeDisposable.add(
                 dataManager.getAllTransactions(fromDate,toDate,page+"")
-                    .a(schedulerProvider.io())
-                            .e(schedulerProvider.ui())
-                        .b(this::onTransactionsLoaded,throwable -> {
+                    .subscribeOn(schedulerProvider.io())
+                            .observeOn(schedulerProvider.ui())
+                        .subscribe(this::onTransactionsLoaded,throwable -> {
                             // Both indicators are cleared on failure, whichever page was
                             // requested.
                             showLoading(false);

@@ -246,10 +246,10 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         mainPresenter.showLoading(true);
         // Kept in the presenter's compositeDisposable together with the balance request from
         // onCreate.
-        mainPresenter.compositeDisposable.d(mainPresenter.dataManager.logout()
-                .e(mainPresenter.schedulerProvider.io())
-                .a(mainPresenter.schedulerProvider.ui())
-                .b(response -> mainPresenter.onLogoutSuccess(response),
+        mainPresenter.compositeDisposable.add(mainPresenter.dataManager.logout()
+                .subscribeOn(mainPresenter.schedulerProvider.io())
+                .observeOn(mainPresenter.schedulerProvider.ui())
+                .subscribe(response -> mainPresenter.onLogoutSuccess(response),
                         throwable -> mainPresenter.onLogoutError(throwable)));
     }
 
@@ -542,10 +542,10 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         binding = (ActivityMainBinding) viewDataBinding;
         binding.setPresenter(presenter);
         MainPresenter mainPresenter = this.presenter;
-        mainPresenter.compositeDisposable.d(mainPresenter.dataManager.getBalance()
-                .e(mainPresenter.schedulerProvider.io())
-                .a(mainPresenter.schedulerProvider.ui())
-                .b(response -> mainPresenter.onBalanceLoaded(response),
+        mainPresenter.compositeDisposable.add(mainPresenter.dataManager.getBalance()
+                .subscribeOn(mainPresenter.schedulerProvider.io())
+                .observeOn(mainPresenter.schedulerProvider.ui())
+                .subscribe(response -> mainPresenter.onBalanceLoaded(response),
                         throwable -> mainPresenter.onBalanceError(throwable)));
         // With null names the identity becomes the text "null null".
         UXCam.setUserIdentity(presenter.dataManager.getCurrentUserName());
