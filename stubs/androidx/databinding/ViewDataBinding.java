@@ -1,17 +1,17 @@
-// Stand-in for androidx.databinding.ViewDataBinding: holds the root view (f); a layout's own binding adds its views.
+// Stand-in for androidx.databinding.ViewDataBinding: holds the root view; a layout's own binding adds its views.
 package androidx.databinding;
 
 import android.view.View;
 
 public class ViewDataBinding {
-    public final View f;
+    private final View root;
 
     public ViewDataBinding(View root) {
-        f = root;
+        this.root = root;
     }
 
     public View getRoot() {
-        return f;
+        return root;
     }
 
     /** Sets the variable with the given id; false when the binding has no such variable. */

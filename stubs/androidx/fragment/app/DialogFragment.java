@@ -33,7 +33,7 @@ public class DialogFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
+    public void onStart() {
         dialog.show();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (H0 = onStart): the fragment's view goes into its container.
+// Stand-in for androidx.fragment.app.Fragment: the fragment's view goes into its container.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -15,7 +15,7 @@ public class Fragment {
         return null;
     }
 
-    public void H0() {
+    public void onStart() {
     }
 
     public void setArguments(Bundle args) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (s2 = getSupportFragmentManager).
+// Stand-in for androidx.fragment.app.FragmentActivity.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public FragmentManager s2() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

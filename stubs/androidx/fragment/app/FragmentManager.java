@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (K = getFragments); changes apply at once.
+// Stand-in for androidx.fragment.app.FragmentManager: a committed transaction applies at once.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -15,20 +15,24 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    public List<Fragment> K() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(fragments);
     }
 
-    public void add(Fragment fragment, int containerId, String tag) {
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    void add(Fragment fragment, int containerId, String tag) {
         fragment.activity = activity;
         fragments.add(fragment);
         fragment.attach(containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId));
         if (started) {
-            fragment.H0();
+            fragment.onStart();
         }
     }
 
-    public void remove(Fragment fragment) {
+    void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             fragment.detach();
         }
@@ -36,8 +40,8 @@ public class FragmentManager {
 
     void start() {
         started = true;
-        for (Fragment fragment : K()) {
-            fragment.H0();
+        for (Fragment fragment : getFragments()) {
+            fragment.onStart();
         }
     }
 }

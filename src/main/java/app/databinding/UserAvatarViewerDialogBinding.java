@@ -29,7 +29,7 @@ public class UserAvatarViewerDialogBinding extends ViewDataBinding {
     }
 
     public void setViewModel(AvatarViewerViewModel viewModel) {
-        viewModel.avatarLive.observe(url -> Schedulers.io().scheduleDirect(() -> {
+        viewModel.avatarLive.observeForever(url -> Schedulers.io().scheduleDirect(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 new Handler(Looper.getMainLooper()).post(() -> imgAvatar.setImageBitmap(bitmap));

@@ -48,8 +48,8 @@ public class UserAvatarViewerDialog extends BaseDialogFragment {
         return fragment;
     }
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // getDialog() is null when the fragment is not shown as a dialog, so the window is only
         // sized when there is one.
@@ -84,7 +84,7 @@ public class UserAvatarViewerDialog extends BaseDialogFragment {
         binding.setViewModel(viewModel);
         // The URL is handed over only after the view model is bound to the layout.
         avatarUrl = getArguments().getString("avatarUrl");
-        viewModel.avatarLive.j(avatarUrl);
+        viewModel.avatarLive.setValue(avatarUrl);
         return binding.getRoot();
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ((App) getApplication()).activityInjector.a(this);
         super.onCreate(savedInstanceState);
         viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
-        setContentView(viewDataBinding.f);
+        setContentView(viewDataBinding.getRoot());
         viewDataBinding.setVariable(getNavigationMode(), getViewDelegate());
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import b.o.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.DataManager;
 import app.ui.base.BasePresenter;
@@ -28,7 +28,7 @@ import java.util.List;
 public class TransactionsPresenter extends BasePresenter<TransactionsView> {
     public  List<TransactionViewModel> transactions;
     public String tag = TransactionsPresenter.class.getSimpleName();
-    public final n_2<List<TransactionViewModel>> transactionsData = new n_2<>();
+    public final MutableLiveData<List<TransactionViewModel>> transactionsData = new MutableLiveData<>();
     public final ObservableList<TransactionViewModel> transactionsLiveData = new ObservableArrayList<>();
     public final ObservableField<String> filterType = new ObservableField<>("all");
     public String fromDate = null;
@@ -80,7 +80,7 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
         }
 
         // The same list instance is published after every page.
-        transactionsData.i(transactions);
+        transactionsData.postValue(transactions);
 
         // hasMore follows only whether the response carries a next value.
         if (transactionResponse.next != null) {

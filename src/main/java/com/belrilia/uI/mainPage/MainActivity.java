@@ -16,11 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.l.d.a0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.databinding.ActivityMainBinding;
 import app.ui.base.BaseActivity;
@@ -191,16 +193,16 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
     @Override
     public void showLoading() {
         // Remove every attached fragment, then add the selected one
-        for (Fragment fragment : s2().K()) {
-            a0 removeTransaction = new b.l.d.a_2(s2());
-            removeTransaction.h(fragment);
-            removeTransaction.c();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
 
-        a0 transaction = new b.l.d.a_2(s2());
-        transaction.f();
-        transaction.g(R.id.frameRoot, HomeFragment.newInstance(), HomeFragment.TAG, 1);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.disallowAddToBackStack();
+        transaction.add(R.id.frameRoot, HomeFragment.newInstance(), HomeFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -208,8 +210,8 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         super.onResume();
         // The same receiver is registered for both actions, so it receives registration and push
         // broadcasts alike.
-        b.q.a.a_2.a(this).b(connectivityReceiver, new IntentFilter("registrationComplete"));
-        b.q.a.a_2.a(this).b(connectivityReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("pushNotification"));
         // Runs on every resume, not only the first, so returning from a child screen triggers it
         // again.
         presenter.scheduleSessionCheck();
@@ -219,23 +221,23 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
     public void onPause() {
         super.onPause();
         // Releases both registrations made in onResume.
-        b.q.a.a_2.a(this).c(connectivityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
     }
 
 
     @Override
     public void hideLoading() {
         // Same sequence as showLoading, with ExploreFragment in frameRoot.
-        for (Fragment fragment : s2().K()) {
-            a0 removeTransaction = new b.l.d.a_2(s2());
-            removeTransaction.h(fragment);
-            removeTransaction.c();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
 
-        a0 transaction = new b.l.d.a_2(s2());
-        transaction.f();
-        transaction.g(R.id.frameRoot, ExploreFragment.newInstance(), ExploreFragment.TAG, 1);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.disallowAddToBackStack();
+        transaction.add(R.id.frameRoot, ExploreFragment.newInstance(), ExploreFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -258,32 +260,32 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
 
         // Same sequence as showLoading, with DashboardFragment in frameRoot. onCreate calls this
         // for the "default" type.
-        for (Fragment fragment : s2().K()) {
-            a0 removeTransaction = new b.l.d.a_2(s2());
-            removeTransaction.h(fragment);
-            removeTransaction.c();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
 
-        a0 transaction = new b.l.d.a_2(s2());
-        transaction.f();
-        transaction.g(R.id.frameRoot, DashboardFragment.newInstance(), DashboardFragment.TAG, 1);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.disallowAddToBackStack();
+        transaction.add(R.id.frameRoot, DashboardFragment.newInstance(), DashboardFragment.TAG);
+        transaction.commit();
     }
 
     @Override
     public void showDialog() {
 
         // Same sequence as showLoading, with MoreFragment in frameRoot.
-        for (Fragment fragment : s2().K()) {
-            a0 removeTransaction = new b.l.d.a_2(s2());
-            removeTransaction.h(fragment);
-            removeTransaction.c();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
 
-        a0 transaction = new b.l.d.a_2(s2());
-        transaction.f();
-        transaction.g(R.id.frameRoot, MoreFragment.newInstance(), MoreFragment.TAG, 1);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.disallowAddToBackStack();
+        transaction.add(R.id.frameRoot, MoreFragment.newInstance(), MoreFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -527,7 +529,7 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
             case R.id.navItemExit:
                 // The dialog reports its result back through the AlertDialogFragment.Callback
                 // interface that this activity implements.
-                AlertDialogFragment.newInstance(MainActivity.this, getResources().getString(R.string.alert), getResources().getString(R.string.accountExitAlertDescription), false).show(s2());
+                AlertDialogFragment.newInstance(MainActivity.this, getResources().getString(R.string.alert), getResources().getString(R.string.accountExitAlertDescription), false).show(getSupportFragmentManager());
                 return true;
         }
         return false;
@@ -650,10 +652,10 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
         // showError and onNavigationItemSelected need them set.
         drawerLayout = mainBinding.drawerLayout;
         navigationView = mainBinding.navigationView;
-        ViewDataBinding nav_header_mainBinding = b.j.g_2.c(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
+        ViewDataBinding nav_header_mainBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
         // Add the header view to the navigation menu
         NavigationView navView = this.binding.navigationView;
-        View headerView = nav_header_mainBinding.f;
+        View headerView = nav_header_mainBinding.getRoot();
         c.g.a.d.z.g_2 menuPresenter = navView.g;
         menuPresenter.b_4.addView(headerView);
         ViewGroup menuView = menuPresenter.a;

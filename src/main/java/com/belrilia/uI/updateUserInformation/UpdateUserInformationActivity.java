@@ -58,7 +58,7 @@ public class UpdateUserInformationActivity extends BaseActivity implements Avata
         txtStatus = findViewById(R.id.txtStatus);
         txtErrors = findViewById(R.id.txtErrors);
         findViewById(R.id.imgAvatar).setOnClickListener(v -> UserAvatarViewerDialog
-                .newInstance(NetworkUtils.buildAvatarUrl(presenter.dataManager.getCurrentUserAvatar())).showIn(s2()));
+                .newInstance(NetworkUtils.buildAvatarUrl(presenter.dataManager.getCurrentUserAvatar())).showIn(getSupportFragmentManager()));
         findViewById(R.id.btnChangeAvatar).setOnClickListener(v ->
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE));
         EditText edtCode = findViewById(R.id.edtCode);

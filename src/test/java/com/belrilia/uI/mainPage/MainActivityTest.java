@@ -97,7 +97,7 @@ public class MainActivityTest {
     }
 
     private static Fragment onlyTab(MainActivity activity) {
-        List<Fragment> fragments = activity.s2().K();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertEquals(1, fragments.size());
         assertSame(fragments.get(0).getView(), ((ViewGroup) activity.findViewById(R.id.frameRoot)).getChildAt(0));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frameRoot)).getChildCount());

@@ -95,7 +95,7 @@ public class UpdateUserInformationActivityTest {
         assertEquals(0, activity.getCacheDir().list((dir, name) -> name.startsWith("avatar-")).length);
 
         activity.findViewById(R.id.imgAvatar).performClick();
-        UserAvatarViewerDialog viewer = (UserAvatarViewerDialog) activity.s2().K().get(0);
+        UserAvatarViewerDialog viewer = (UserAvatarViewerDialog) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(viewer.getDialog().isShowing());
         ServerRule.await(() -> viewer.binding.imgAvatar.getDrawable() != null);
 
@@ -103,7 +103,7 @@ public class UpdateUserInformationActivityTest {
         UserAvatarViewerDialog restored = UserAvatarViewerDialog.class.getConstructor().newInstance();
         restored.setArguments(viewer.getArguments());
         viewer.getDialog().dismiss();
-        restored.showIn(activity.s2());
+        restored.showIn(activity.getSupportFragmentManager());
         ServerRule.await(() -> restored.binding.imgAvatar.getDrawable() != null);
     }
 

@@ -48,7 +48,7 @@ public class DashboardFragment extends Fragment implements TransactionsView {
             }
         };
         ((ListView) root.findViewById(R.id.listTransactions)).setAdapter(adapter);
-        presenter.transactionsData.observe(transactions -> {
+        presenter.transactionsData.observeForever(transactions -> {
             adapter.clear();
             adapter.addAll(transactions);
         });
