@@ -23,15 +23,16 @@ import com.belrilia.uI.updateUserInformation.UpdateUserInformationActivity;
 
 import java.util.Map;
 
-import d.a.a_2;
-import d.a.b_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /** Builds the one DataManager and SchedulerProvider and injects activities and fragments with them. */
-public class App extends Application implements d.a.d.a_2 {
+public class App extends Application implements HasSupportFragmentInjector {
     public DataManager dataManager;
     public SchedulerProvider schedulerProvider;
-    public b_2<Activity> activityInjector;
-    public b_2<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Activity> activityInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     public void onCreate() {
@@ -40,12 +41,12 @@ public class App extends Application implements d.a.d.a_2 {
         schedulerProvider = new SchedulerProvider();
         DataBindingUtil.BINDINGS.put(R.layout.activity_main, ActivityMainBinding::new);
         DataBindingUtil.BINDINGS.put(R.layout.fragment_user_avatar_viewer_dialog, UserAvatarViewerDialogBinding::new);
-        fragmentInjector = new b_2<>(Map.<Class<?>, a_2<Fragment>>of(
+        fragmentInjector = new DispatchingAndroidInjector<>(Map.<Class<?>, AndroidInjector<Fragment>>of(
                 DashboardFragment.class,
                 f -> ((DashboardFragment) f).presenter = new TransactionsPresenter(dataManager, schedulerProvider),
                 UserAvatarViewerDialog.class,
                 f -> ((UserAvatarViewerDialog) f).viewModel = new AvatarViewerViewModel(dataManager, schedulerProvider)));
-        activityInjector = new b_2<>(Map.<Class<?>, a_2<Activity>>of(
+        activityInjector = new DispatchingAndroidInjector<>(Map.<Class<?>, AndroidInjector<Activity>>of(
                 MainActivity.class, a -> {
                     ((MainActivity) a).presenter = new MainPresenter(dataManager, schedulerProvider);
                     ((MainActivity) a).fragmentInjector = fragmentInjector;
@@ -55,7 +56,7 @@ public class App extends Application implements d.a.d.a_2 {
     }
 
     @Override
-    public d.a.a_2<Fragment> G0() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

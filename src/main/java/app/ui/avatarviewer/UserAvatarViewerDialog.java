@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.databinding.UserAvatarViewerDialogBinding;
 import app.ui.base.BaseDialogFragment;
-import c.g.a.c.e.o.o_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import com.belrilia.tamrinet.R;
 
@@ -78,7 +78,7 @@ public class UserAvatarViewerDialog extends BaseDialogFragment {
 
         binding = DataBindingUtil.inflate(inflater,  R.layout.fragment_user_avatar_viewer_dialog, container, false);
         // injects the view model field
-        o_2.B0(this);
+        AndroidSupportInjection.inject(this);
         // viewModel is only set by the injection call above, so these lines must stay after it.
         viewModel.setView(this);
         binding.setViewModel(viewModel);

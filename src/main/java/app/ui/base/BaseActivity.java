@@ -22,7 +22,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ((App) getApplication()).activityInjector.a(this);
+        ((App) getApplication()).activityInjector.inject(this);
         super.onCreate(savedInstanceState);
         viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
         setContentView(viewDataBinding.getRoot());

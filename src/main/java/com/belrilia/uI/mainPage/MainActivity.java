@@ -73,6 +73,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.uxcam.UXCam;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
@@ -86,9 +90,9 @@ import k.b.a.q.e_2;
  * double-press exit. It also opens a detail screen named by the "type" and "value" extras of its
  * start intent.
  */
-public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, AlertDialogFragment.Callback {
+public class MainActivity extends BaseActivity implements MainView, HasSupportFragmentInjector, AlertDialogFragment.Callback {
 
-    public d.a.b_2<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     public MainPresenter presenter;
 
@@ -129,7 +133,7 @@ public class MainActivity extends BaseActivity implements MainView, d.a.d.a_2, A
     }
 
     @Override
-    public d.a.a_2<Fragment> G0() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

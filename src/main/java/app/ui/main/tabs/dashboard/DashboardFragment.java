@@ -14,7 +14,7 @@ import app.ui.base.BaseActivity;
 import app.ui.main.wallet.transactions.model.TransactionViewModel;
 import app.ui.transactions.TransactionsPresenter;
 import app.ui.transactions.TransactionsView;
-import c.g.a.c.e.o.o_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import com.belrilia.tamrinet.R;
 
@@ -30,7 +30,7 @@ public class DashboardFragment extends Fragment implements TransactionsView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        o_2.B0(this);
+        AndroidSupportInjection.inject(this);
         presenter.setView(this);
         ((TextView) root.findViewById(R.id.txtBalance)).setText(presenter.dataManager.getUserBalance() + " تومان");
         ArrayAdapter<TransactionViewModel> adapter = new ArrayAdapter<TransactionViewModel>(inflater.getContext(), 0) {
