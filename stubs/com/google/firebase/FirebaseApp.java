@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp (d = initializeApp): the default app, needed before the messaging stand-in is used.
+// Stand-in for FirebaseApp : the default app, needed before the messaging stand-in is used.
 package com.google.firebase;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
 
-    public static synchronized FirebaseApp d(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp();
         }

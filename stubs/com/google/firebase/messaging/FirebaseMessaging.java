@@ -1,26 +1,29 @@
-// Stand-in for FirebaseMessaging: c_4 = the completed task of its topics subscriber. No messaging service is reached.
+// Stand-in for FirebaseMessaging: keeps and logs the topics subscribed to. No messaging service is reached.
 package com.google.firebase.messaging;
 
-import c.g.a.c.m.f0;
-import c.g.a.c.m.h_2;
-import c.g.b.p.y;
+import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    public final h_2<y> c_4;
+    public final Set<String> topics = new CopyOnWriteArraySet<>();
 
-    private FirebaseMessaging() {
-        f0<y> task = new f0<>();
-        task.l(new y());
-        c_4 = task;
-    }
-
-    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+    public static synchronized FirebaseMessaging getInstance() {
+        FirebaseApp.getInstance();
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        Log.d("FirebaseMessaging", "Subscribed to topic: " + topic);
+        return new Task<>(null);
     }
 }

@@ -2,10 +2,9 @@ package app.ui.main;
 
 import android.util.Log;
 
-import c.g.b.l.w;
-
 import com.belrilia.uI.mainPage.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 import common.strings.LogUtils;
 
@@ -14,7 +13,7 @@ import java.util.HashMap;
 /**
  * Stores the messaging token it receives and registers it with the server.
  */
-public class FcmTokenSuccessListener implements OnSuccessListener {
+public class FcmTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public final MainActivity activity;
 
     public FcmTokenSuccessListener(MainActivity activity) {
@@ -22,8 +21,8 @@ public class FcmTokenSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        String deviceToken = ((w) o).b();
+    public void onSuccess(InstanceIdResult instanceIdResult) {
+        String deviceToken = instanceIdResult.getToken();
         // store the token, then register it with the server
         activity.presenter.dataManager.setFcmToken(deviceToken);
         MainPresenter presenter = activity.presenter;

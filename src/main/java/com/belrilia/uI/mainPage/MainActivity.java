@@ -38,15 +38,8 @@ import app.ui.main.tabs.explore.ExploreFragment;
 import app.ui.main.tabs.home.HomeFragment;
 import app.ui.main.tabs.more.MoreFragment;
 import app.utils.AppConstants;
-import c.g.a.c.e.m.l.i_2;
-import c.g.a.c.m.f0;
-import c.g.a.c.m.h0;
-import c.g.a.c.m.h_2;
-import c.g.a.c.m.j_2;
-import c.g.a.c.m.z;
 import c.g.a.d.g0.o_2;
 import c.g.a.d.g0.p;
-import c.g.b.l.w;
 
 import com.belrilia.tamrinet.R;
 import com.belrilia.uI.contactUs.ContactUsActivity;
@@ -64,21 +57,19 @@ import com.belrilia.uI.upgradeToC.upgradeToCoach.UpgradeToCoachActivity;
 import com.belrilia.uI.userLogin.UserLoginActivity;
 import com.belrilia.uI.userProfile.UserProfileActivity;
 import com.belrilia.uI.workOutDetail.WorkOutDetailActivity;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.uxcam.UXCam;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-
-import java.lang.ref.WeakReference;
-import java.util.concurrent.Executor;
 
 import k.b.a.c_2;
 import k.b.a.f_2;
@@ -560,29 +551,14 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         UXCam.setUserProperty("alias", presenter.dataManager.getCurrentUserName());
         UXCam.setUserProperty("userId", presenter.dataManager.getCurrentUserId());
         FirebaseAnalytics.getInstance(this);
-        FirebaseApp.d(MainActivity.this);
+        FirebaseApp.initializeApp(MainActivity.this);
 
         // Register the token listener on the instance id task, bound to this activity's lifecycle
-        h_2<w> instanceIdTask = FirebaseInstanceId.g().h();
-        // The listener holds this activity and receives the instance id result on the main-thread
-        // executor.
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        // The listener holds this activity and receives the instance id result on the main
+        // thread.
         FcmTokenSuccessListener tokenListener = new FcmTokenSuccessListener(MainActivity.this);
-        f0 task = (f0) instanceIdTask;
-        Executor mainThreadExecutor = j_2.a;
-        h0.a(mainThreadExecutor);
-        z successListener = new z<>(mainThreadExecutor, tokenListener);
-        task.b.b(successListener);
-        // The listener is also kept under "TaskOnStopCallback" on the activity's lifecycle
-        // fragment, by weak reference and under the list's lock.
-        i_2 lifecycleFragment = LifecycleCallback.c(this);
-        f0.a_2 stopCallback = lifecycleFragment.G("TaskOnStopCallback", f0.a_2.class);
-        if (stopCallback == null) {
-            stopCallback = new f0.a_2(lifecycleFragment);
-        }
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(successListener));
-        }
-        task.o();
+        instanceIdTask.addOnSuccessListener(MainActivity.this, tokenListener);
         // Must stay before onResume, which registers this receiver.
         connectivityReceiver = new FirebaseMessageReceiver(MainActivity.this);
         type = getIntent().getStringExtra("type");

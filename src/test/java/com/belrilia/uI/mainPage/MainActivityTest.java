@@ -26,9 +26,6 @@ import app.ui.main.tabs.dashboard.DashboardFragment;
 import app.ui.main.tabs.explore.ExploreFragment;
 import app.ui.main.tabs.home.HomeFragment;
 import app.ui.main.tabs.more.MoreFragment;
-import c.g.a.c.m.f0;
-import c.g.b.l.w;
-import c.g.b.p.y;
 
 import com.belrilia.tamrinet.R;
 import com.belrilia.uI.contactUs.ContactUsActivity;
@@ -46,7 +43,6 @@ import com.belrilia.uI.upgradeToC.upgradeToCoach.UpgradeToCoachActivity;
 import com.belrilia.uI.userLogin.UserLoginActivity;
 import com.belrilia.uI.userProfile.UserProfileActivity;
 import com.belrilia.uI.workOutDetail.WorkOutDetailActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.uxcam.UXCam;
@@ -128,7 +124,7 @@ public class MainActivityTest {
         ServerRule.await(() -> session.getBoolean("fcmTokenRegistered", false) && session.getLong("balance", 0) != 0);
 
         assertEquals(240000, server.dataManager.getUserBalance());
-        assertEquals(((f0<w>) FirebaseInstanceId.g().h()).e.b(), server.dataManager.getFcmToken());
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.dataManager.getFcmToken());
         assertEquals("علی رضایی", UXCam.userIdentity);
         assertTrue(onlyTab(activity) instanceof HomeFragment);
         assertEquals(1, activity.navigationView.g.b_4.getChildCount());
@@ -305,8 +301,7 @@ public class MainActivityTest {
         app.sendBroadcast(new Intent("registrationComplete").setPackage(app.getPackageName()));
         app.sendBroadcast(new Intent("pushNotification").setPackage(app.getPackageName()).putExtra("message", "سلام"));
         idle(10);
-        y topics = ((f0<y>) FirebaseMessaging.getInstance(FirebaseApp.getInstance()).c_4).e;
-        assertTrue(topics.topics.contains("global"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("global"));
         assertEquals(1, ShadowLog.getLogsForTag("firebase").stream().filter(log -> log.msg.equals("سلام")).count());
     }
 }
