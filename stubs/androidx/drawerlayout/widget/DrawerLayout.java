@@ -1,5 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (e = findDrawerWithGravity, j = gravityToString,
-// q = openDrawer, b = closeDrawer): a child with a horizontal layout_gravity is a drawer, hidden until opened.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a child with a horizontal layout_gravity is a drawer, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -29,7 +28,7 @@ public class DrawerLayout extends FrameLayout {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    public View e(int gravity) {
+    private View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (drawerGravity(getChildAt(i)) == wanted) {
@@ -39,17 +38,21 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static String j(int gravity) {
+    private static String gravityToString(int gravity) {
         return (gravity & Gravity.LEFT) == Gravity.LEFT ? "LEFT" : (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
     }
 
-    public void q(View drawerView, boolean animate) {
+    public void openDrawer(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
+        if (drawerView == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
+        }
         drawerView.setVisibility(View.VISIBLE);
         drawerView.bringToFront();
     }
 
-    public void b(int gravity) {
-        View drawerView = e(gravity);
+    public void closeDrawer(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
         if (drawerView != null) {
             drawerView.setVisibility(View.INVISIBLE);
         }

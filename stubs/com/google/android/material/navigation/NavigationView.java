@@ -1,4 +1,4 @@
-// Stand-in for material's NavigationView: lists the items of its app:menu under the header; a tap on an item
+// Stand-in for material's NavigationView: lists the items of its app:menu under the header views; a tap on an item
 // goes to the item-selected listener.
 package com.google.android.material.navigation;
 
@@ -7,11 +7,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-
-import c.g.a.d.z.g_2;
 
 import com.google.android.material.R;
 
@@ -20,13 +20,17 @@ public class NavigationView extends FrameLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public final g_2 g;
+    private final LinearLayout headerLayout;
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        g = new g_2(context);
-        addView(g.a);
+        LinearLayout menuView = new LinearLayout(context);
+        menuView.setOrientation(LinearLayout.VERTICAL);
+        headerLayout = new LinearLayout(context);
+        headerLayout.setOrientation(LinearLayout.VERTICAL);
+        menuView.addView(headerLayout);
+        addView(menuView);
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.NavigationView);
         PopupMenu holder = new PopupMenu(context, this);
         holder.inflate(values.getResourceId(R.styleable.NavigationView_menu, 0));
@@ -43,8 +47,16 @@ public class NavigationView extends FrameLayout {
                     listener.onNavigationItemSelected(item);
                 }
             });
-            g.a.addView(row);
+            menuView.addView(row);
         }
+    }
+
+    public void addHeaderView(View view) {
+        headerLayout.addView(view);
+    }
+
+    public int getHeaderCount() {
+        return headerLayout.getChildCount();
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {

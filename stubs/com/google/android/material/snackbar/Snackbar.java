@@ -1,51 +1,46 @@
-// Stand-in for material's Snackbar (h = make, a = dispatchDismiss): c_4 = its view, e = duration, t = has action,
-// s = accessibility manager, n = the manager's callback, which adds the view at the bottom of the parent and
-// removes it again.
+// Stand-in for material's Snackbar: a bar with the message (snackbar_text) and an optional action (snackbar_action),
+// added at the bottom of the nearest FrameLayout when shown and removed when dismissed; a timed one dismisses itself.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import c.g.a.d.g0.p;
+import com.google.android.material.R;
 
 public class Snackbar {
-    public final FrameLayout c_4;
-    public final AccessibilityManager s;
-    public int e;
-    public boolean t;
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_LONG = 0;
+
     private final ViewGroup parent;
-
-    public final p.b_2 n = new p.b_2() {
-        @Override
-        public void a() {
-            parent.addView(c_4, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-            p.b().onShown(this);
-        }
-
-        @Override
-        public void b(int event) {
-            parent.removeView(c_4);
-            p.b().onDismissed(this);
-        }
-    };
+    private final FrameLayout view;
+    private final Button actionView;
+    private int duration;
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
+        this.duration = duration;
         Context context = parent.getContext();
-        s = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        c_4 = new FrameLayout(context);
-        c_4.setBackgroundColor(0xFF323232);
-        SnackbarContentLayout content = new SnackbarContentLayout(context);
-        content.getMessageView().setText(text);
-        c_4.addView(content);
-        e = duration;
+        view = new FrameLayout(context);
+        view.setBackgroundColor(0xFF323232);
+        LinearLayout content = new LinearLayout(context);
+        TextView messageView = new TextView(context);
+        messageView.setId(R.id.snackbar_text);
+        messageView.setText(text);
+        content.addView(messageView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        actionView = new Button(context);
+        actionView.setId(R.id.snackbar_action);
+        actionView.setVisibility(View.GONE);
+        content.addView(actionView);
+        view.addView(content);
     }
 
-    public static Snackbar h(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View parent = view;
         while (!(parent instanceof FrameLayout) && parent.getParent() instanceof View) {
             parent = (View) parent.getParent();
@@ -53,7 +48,34 @@ public class Snackbar {
         return new Snackbar((ViewGroup) parent, text, duration);
     }
 
-    public void a(int event) {
-        p.b().dismiss(n, event);
+    /** The action runs its listener, then dismisses the snackbar. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setText(text);
+        actionView.setOnClickListener(v -> {
+            listener.onClick(v);
+            dismiss();
+        });
+        return this;
+    }
+
+    public Snackbar setDuration(int duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public void show() {
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (duration != LENGTH_INDEFINITE) {
+            view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : duration);
+        }
+    }
+
+    public void dismiss() {
+        parent.removeView(view);
     }
 }

@@ -1,19 +1,17 @@
 package com.belrilia.uI.mainPage;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,8 +36,6 @@ import app.ui.main.tabs.explore.ExploreFragment;
 import app.ui.main.tabs.home.HomeFragment;
 import app.ui.main.tabs.more.MoreFragment;
 import app.utils.AppConstants;
-import c.g.a.d.g0.o_2;
-import c.g.a.d.g0.p;
 
 import com.belrilia.tamrinet.R;
 import com.belrilia.uI.contactUs.ContactUsActivity;
@@ -60,7 +56,6 @@ import com.belrilia.uI.workOutDetail.WorkOutDetailActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -150,14 +145,8 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
 
     @Override
     public void showError() {
-        // Opens the start drawer
-        DrawerLayout drawer = this.drawerLayout;
-        // Gravity 3 is Gravity.LEFT, the same value onNavigationItemSelected passes to the drawer.
-        View drawerView = drawer.e(3);
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(3));
-        }
-        drawer.q(drawerView, true);
+        // Opens the left drawer, the same gravity that onNavigationItemSelected closes.
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     @Override
@@ -375,7 +364,6 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         sequence.c();
     }
 
-    @SuppressLint({"NewApi", "WrongConstant"})
     @Override
     public void onBackPressed() {
         // Only a second press within 2000 ms of the first reaches this branch.
@@ -384,7 +372,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         } else {
             backPressedOnce = true;
             View contentView = findViewById(android.R.id.content);
-            final Snackbar snackbar = Snackbar.h(contentView, "آیا از خروج اطمینان دارید؟", 0);
+            final Snackbar snackbar = Snackbar.make(contentView, "آیا از خروج اطمینان دارید؟", Snackbar.LENGTH_LONG);
             View.OnClickListener exitListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -392,69 +380,26 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
                 }
             };
             // Set the exit action on the snackbar
-            TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-            // The label is a non-empty literal. The label text and the exit listener are set
-            // together with flag t, which the timeout branch reads below.
-            if (!TextUtils.isEmpty("خروج")) {
-                snackbar.t = true;
-                actionView.setVisibility(0);
-                actionView.setText("خروج");
-                actionView.setOnClickListener(new o_2(snackbar, exitListener));
-            } else {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.t = false;
-            }
-            int timeout = -2;
-            // The duration is -2 (Snackbar.LENGTH_INDEFINITE). The check below therefore always
-            // skips, and timeout stays -2, so the two delayed tasks control the 2000 ms window.
-            snackbar.e = -2;
-            View snackbarView = snackbar.c_4;
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            // 1 is View.LAYOUT_DIRECTION_RTL, which places the action on the left for the
-            // right-to-left message. -1 is opaque white.
-            snackbarView.setLayoutDirection(1);
-            textView.setTextColor(-1);
-            TextView actionTextView = (TextView) snackbarView.findViewById(R.id.snackbar_action);
+            snackbar.setAction("خروج", exitListener);
+            // The snackbar has no timeout of its own, so the two delayed tasks control the 2000 ms
+            // window.
+            snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+            View snackbarView = snackbar.getView();
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
+            // Right to left places the action on the left for the right-to-left message.
+            snackbarView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            textView.setTextColor(Color.WHITE);
+            TextView actionTextView = snackbarView.findViewById(R.id.snackbar_action);
             actionTextView.setTextSize(16.0F);
             actionTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
-            // Show the snackbar through the snackbar manager
-            p manager = p.b();
-            int duration = snackbar.e;
-            if (duration != -2) {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    int actionFlag = snackbar.t ? 4 : 0;
-                    timeout = snackbar.s.getRecommendedTimeoutMillis(duration, 1 | actionFlag | 2);
-                } else if (!snackbar.t || !snackbar.s.isTouchExplorationEnabled()) {
-                    timeout = duration;
-                }
-            }
-            p.b_2 managerCallback = snackbar.n;
-            // All reads and writes of the manager's records stay inside this lock.
-            synchronized (manager.a) {
-                if (manager.c(managerCallback)) {
-                    manager.c.b = timeout;
-                    manager.b.removeCallbacksAndMessages(manager.c);
-                    manager.g(manager.c);
-                } else {
-                    if (manager.d(managerCallback)) {
-                        manager.d.b = timeout;
-                    } else {
-                        manager.d = new p.c_2(timeout, managerCallback);
-                    }
-                    if (manager.c == null || !manager.a(manager.c, 4)) {
-                        manager.c = null;
-                        manager.h();
-                    }
-                }
-            }
+            snackbar.show();
             // A Handler built here posts to the main looper, because onBackPressed runs on the
             // main thread.
             new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
             }, 2000L);
             // Resetting the flag after the same 2000 ms means a press after the snackbar is gone
@@ -470,8 +415,8 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        // Same gravity value 3 as in showError, applied before any menu action runs.
-        drawerLayout.b(3);
+        // Same gravity as in showError, applied before any menu action runs.
+        drawerLayout.closeDrawer(Gravity.LEFT);
         switch (menuItem.getItemId()) {
             case R.id.navItemEditProfile:
                 startActivity(UpdateUserInformationActivity.getStartIntent(MainActivity.this));
@@ -632,15 +577,9 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         // showError and onNavigationItemSelected need them set.
         drawerLayout = mainBinding.drawerLayout;
         navigationView = mainBinding.navigationView;
-        ViewDataBinding nav_header_mainBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
+        ViewDataBinding navHeaderBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
         // Add the header view to the navigation menu
-        NavigationView navView = this.binding.navigationView;
-        View headerView = nav_header_mainBinding.getRoot();
-        c.g.a.d.z.g_2 menuPresenter = navView.g;
-        menuPresenter.b_4.addView(headerView);
-        ViewGroup menuView = menuPresenter.a;
-        // Top padding is set to 0 and the bottom padding is kept.
-        menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+        navigationView.addHeaderView(navHeaderBinding.getRoot());
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 

@@ -127,7 +127,7 @@ public class MainActivityTest {
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.dataManager.getFcmToken());
         assertEquals("علی رضایی", UXCam.userIdentity);
         assertTrue(onlyTab(activity) instanceof HomeFragment);
-        assertEquals(1, activity.navigationView.g.b_4.getChildCount());
+        assertEquals(1, activity.navigationView.getHeaderCount());
         idle(300);
         walkTour(activity, R.string.h1, R.string.h2, R.string.h3, R.string.h4);
     }
@@ -168,7 +168,7 @@ public class MainActivityTest {
     @Test
     public void drawerItemsCloseTheDrawerAndRun() {
         MainActivity activity = start();
-        ViewGroup menu = activity.navigationView.g.a;
+        ViewGroup menu = (ViewGroup) activity.navigationView.getChildAt(0);
         Class<?>[] opened = {UpdateUserInformationActivity.class, null, ShowTermsAndConditionsActivity.class,
                 UpgradeToCoachActivity.class, ContactUsActivity.class};
         for (int item = 0; item < 8; item++) {
