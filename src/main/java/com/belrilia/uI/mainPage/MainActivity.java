@@ -66,10 +66,10 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import k.b.a.c_2;
-import k.b.a.f_2;
-import k.b.a.k_2;
-import k.b.a.q.e_2;
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
+import me.toptas.fancyshowcase.listener.OnViewInflateListener;
 
 /**
  * Main screen: hosts one tab fragment in frameRoot, the navigation drawer, the help tours and the
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     /**
      * Holds only the tour built by showBalance; navigateToHome keeps no reference to its tour.
      */
-    public c_2 tourSequence;
+    public FancyShowCaseQueue tourSequence;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -276,92 +276,89 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     public void showBalance() {
         // Tour over the four action views, all with a rounded-rectangle shape. Each step inflates
         // R.layout.help and its listener fills txtTitle with one of h21 to h24.
-        k_2 shape = k_2.ROUNDED_RECTANGLE;
-        e_2 listener1 = new e_2() {
+        FocusShape shape = FocusShape.ROUNDED_RECTANGLE;
+        OnViewInflateListener listener1 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h21));
             }
         };
-        f_2 sec1 = new f_2(this, this.binding.firstAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        FancyShowCaseView sec1 = new FancyShowCaseView(this, this.binding.firstAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
 
-        e_2 listener2 = new e_2() {
+        OnViewInflateListener listener2 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h22));
             }
         };
-        f_2 sec2 = new f_2(this, this.binding.secondAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
-        e_2 listener3 = new e_2() {
+        FancyShowCaseView sec2 = new FancyShowCaseView(this, this.binding.secondAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        OnViewInflateListener listener3 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h23));
             }
         };
-        f_2 sec3 = new f_2(this, this.binding.thirdAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
-        e_2 listener4 = new e_2() {
+        FancyShowCaseView sec3 = new FancyShowCaseView(this, this.binding.thirdAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        OnViewInflateListener listener4 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h24));
             }
         };
-        f_2 sec4 = new f_2(this, this.binding.fourthAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        FancyShowCaseView sec4 = new FancyShowCaseView(this, this.binding.fourthAction, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape, null, 90, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
         // Steps are added in view order first to fourth, and the tour follows that order.
-        c_2 sequence = new c_2();
-        sequence.b(sec1);
-        sequence.b(sec2);
-        sequence.b(sec3);
-        sequence.b(sec4);
+        FancyShowCaseQueue sequence = new FancyShowCaseQueue();
+        sequence.add(sec1);
+        sequence.add(sec2);
+        sequence.add(sec3);
+        sequence.add(sec4);
         // Stored in the field before it is started.
         tourSequence = sequence;
-        sequence.c();
+        sequence.show();
     }
 
     @Override
     public void navigateToHome() {
         // Tour over the four tabs with circle shapes and titles h1 to h4. The arguments match
         // showBalance's steps except for the shape and the 90, which is 0 here.
-        k_2 shape = k_2.CIRCLE;
-        e_2 listener1 = new e_2() {
+        FocusShape shape = FocusShape.CIRCLE;
+        OnViewInflateListener listener1 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h1));
             }
         };
-        f_2 sec1 = new f_2(this, this.binding.firstTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        FancyShowCaseView sec1 = new FancyShowCaseView(this, this.binding.firstTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener1, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
 
-        k_2 shape2 = k_2.CIRCLE;
-        e_2 listener2 = new e_2() {
+        OnViewInflateListener listener2 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h2));
             }
         };
-        f_2 sec2 = new f_2(this, this.binding.secondTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape2, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        FancyShowCaseView sec2 = new FancyShowCaseView(this, this.binding.secondTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener2, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
 
-        k_2 shape3 = k_2.CIRCLE;
-        e_2 listener3 = new e_2() {
+        OnViewInflateListener listener3 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h3));
             }
         };
 
-        f_2 sec3 = new f_2(this, this.binding.thirdTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape3, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
-        k_2 shape4 = k_2.CIRCLE;
-        e_2 listener4 = new e_2() {
+        FancyShowCaseView sec3 = new FancyShowCaseView(this, this.binding.thirdTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener3, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        OnViewInflateListener listener4 = new OnViewInflateListener() {
             @Override
-            public void a(View view) {
+            public void onViewInflated(View view) {
                 ((TextView) view.findViewById(R.id.txtTitle)).setText(getResources().getString(R.string.h4));
             }
         };
-        f_2 sec4 = new f_2(this, this.binding.fourthTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape4, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
-        c_2 sequence = new c_2();
-        sequence.b(sec1);
-        sequence.b(sec2);
-        sequence.b(sec3);
-        sequence.b(sec4);
-        sequence.c();
+        FancyShowCaseView sec4 = new FancyShowCaseView(this, this.binding.fourthTab, null, null, null, null, 17, 0, 20, 2, 1d, 0, 0, 0, R.layout.help, listener4, null, null, null, true, false, false, shape, null, 0, 0, 0, 0, 0, 0, true, 20, 1, 0L, false, null);
+        FancyShowCaseQueue sequence = new FancyShowCaseQueue();
+        sequence.add(sec1);
+        sequence.add(sec2);
+        sequence.add(sec3);
+        sequence.add(sec4);
+        sequence.show();
     }
 
     @Override
