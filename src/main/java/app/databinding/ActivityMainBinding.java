@@ -51,14 +51,14 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     /** Tabs, create actions and the menu button call the presenter's view. */
     public void setPresenter(MainPresenter presenter) {
-        firstTab.setOnClickListener(v -> presenter.getView().showLoading());
-        secondTab.setOnClickListener(v -> presenter.getView().hideLoading());
-        thirdTab.setOnClickListener(v -> presenter.getView().showWallet());
-        fourthTab.setOnClickListener(v -> presenter.getView().showDialog());
-        firstAction.setOnClickListener(v -> presenter.openCreateAction("course", MainView::showProfile));
-        secondAction.setOnClickListener(v -> presenter.openCreateAction("workOut", MainView::showLogin));
-        thirdAction.setOnClickListener(v -> presenter.openCreateAction("exerciseProgram", MainView::showTransactions));
-        fourthAction.setOnClickListener(v -> presenter.openCreateAction("assessment", MainView::showMessage));
-        menuButton.setOnClickListener(v -> presenter.getView().showError());
+        firstTab.setOnClickListener(v -> presenter.getView().showHomeTab());
+        secondTab.setOnClickListener(v -> presenter.getView().showExploreTab());
+        thirdTab.setOnClickListener(v -> presenter.getView().showWalletTab());
+        fourthTab.setOnClickListener(v -> presenter.getView().showMoreTab());
+        firstAction.setOnClickListener(v -> presenter.openCreateAction("course", MainView::openCreateCourse));
+        secondAction.setOnClickListener(v -> presenter.openCreateAction("workOut", MainView::openCreateWorkOut));
+        thirdAction.setOnClickListener(v -> presenter.openCreateAction("exerciseProgram", MainView::openCreateExerciseProgram));
+        fourthAction.setOnClickListener(v -> presenter.openCreateAction("assessment", MainView::showAssessmentWarning));
+        menuButton.setOnClickListener(v -> presenter.getView().openDrawer());
     }
 }

@@ -80,7 +80,7 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
     public void onVerifyError(Throwable throwable) throws Exception {
         List<String> errors = new ArrayList<>();
         // Only 400 responses have their body parsed; any other failure shows an empty error list.
-        if(NetworkUtils.hasHttpStatus(throwable,HttpURLConnection.HTTP_BAD_REQUEST) || NetworkUtils.hasHttpStatus(throwable,HttpURLConnection.HTTP_BAD_REQUEST)){
+        if(NetworkUtils.hasHttpStatus(throwable,HttpURLConnection.HTTP_BAD_REQUEST)){
             // This cast assumes every error with a matching status is an HttpException.
             ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
             // Reading the error body can throw IOException, which is why this method declares

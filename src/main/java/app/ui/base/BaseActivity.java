@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.App;
 
-/** Injects the activity, then binds getLayoutId() and hands getViewDelegate() to the binding. */
+/** Injects the activity, then binds getLayoutId() and hands getViewModel() to the binding. */
 public abstract class BaseActivity extends FragmentActivity {
     public ViewDataBinding viewDataBinding;
 
     public abstract int getLayoutId();
 
-    /** The binding variable that getViewDelegate() is set to. */
-    public abstract int getNavigationMode();
+    /** The binding variable that getViewModel() is set to. */
+    public abstract int getBindingVariable();
 
-    public abstract BaseViewModel getViewDelegate();
+    public abstract BaseViewModel getViewModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,12 +26,12 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
         setContentView(viewDataBinding.getRoot());
-        viewDataBinding.setVariable(getNavigationMode(), getViewDelegate());
+        viewDataBinding.setVariable(getBindingVariable(), getViewModel());
     }
 
     @Override
     protected void onDestroy() {
-        getViewDelegate().onDestroy();
+        getViewModel().onDestroy();
         super.onDestroy();
     }
 

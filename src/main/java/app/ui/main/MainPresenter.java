@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         }
     }
 
-    public void scheduleSessionCheck() {
+    public void scheduleTabsHelp() {
         // The main help flag is only set after the 200 ms delay. Each call made before then posts
         // another navigation.
         if (!dataManager.isMainHelpShown()) {
@@ -60,19 +60,19 @@ public class MainPresenter extends BasePresenter<MainView> {
                 public void run() {
                     dataManager.setMainHelpShown(true);
                     if (getView() != null) {
-                        getView().navigateToHome();
+                        getView().showTabsHelp();
                     }
                 }
             }, 200);
         }
     }
 
-    /** Runs a create action when the user holds its permission, else tells the view showToast(type). */
+    /** Runs a create action when the user holds its permission, else tells the view showNoPermission(type). */
     public void openCreateAction(String type, Consumer<MainView> open) {
         if (dataManager.hasPermission(type)) {
             open.accept(getView());
         } else {
-            getView().showToast(type);
+            getView().showNoPermission(type);
         }
     }
 

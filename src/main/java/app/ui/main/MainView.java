@@ -4,29 +4,29 @@ package app.ui.main;
  * Screen callbacks driven by MainPresenter for loading, navigation, errors and sections.
  */
 public interface MainView {
-    void showLoading();
+    void showHomeTab();
 
-    void hideLoading();
+    void showExploreTab();
 
     void onLoggedOut();
 
-    void showTransactions();
+    void openCreateExerciseProgram();
 
-    void showProfile();
+    void openCreateCourse();
 
-    void showMessage();
+    void showAssessmentWarning();
 
-    void showError();
+    void openDrawer();
 
-    void navigateToHome();
+    void showTabsHelp();
 
-    void showLogin();
+    void openCreateWorkOut();
 
-    void showWallet();
+    void showWalletTab();
 
-    void showBalance();
+    void showActionsHelp();
 
-    void showDialog();
+    void showMoreTab();
 
-    void showToast(String s);
+    void showNoPermission(String type);
 }

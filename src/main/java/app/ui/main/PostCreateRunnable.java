@@ -16,7 +16,7 @@ public class PostCreateRunnable implements Runnable {
         presenter.resetLoadingFlags();
         presenter.hideSplash();
         if (!presenter.dataManager.isMainCreateHelpShown()) {
-            activity.showBalance();
+            activity.showActionsHelp();
             presenter.dataManager.setMainCreateHelpShown(true);
         }
     }

@@ -29,7 +29,7 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
     public  List<TransactionViewModel> transactions;
     public String tag = TransactionsPresenter.class.getSimpleName();
     public final MutableLiveData<List<TransactionViewModel>> transactionsData = new MutableLiveData<>();
-    public final ObservableList<TransactionViewModel> transactionsLiveData = new ObservableArrayList<>();
+    public final ObservableList<TransactionViewModel> transactionsList = new ObservableArrayList<>();
     public final ObservableField<String> filterType = new ObservableField<>("all");
     public String fromDate = null;
     public String toDate = null;

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-/** A yes/no question; yes calls loadUserProfile(), no calls onLoadComplete(). */
+/** A yes/no question; yes calls onConfirmed(), no calls onCancelled(). */
 public class AlertDialogFragment extends DialogFragment {
     public static final String TAG = "AlertDialogFragment";
 
     public interface Callback {
-        void loadUserProfile();
+        void onConfirmed();
 
-        void onLoadComplete();
+        void onCancelled();
     }
 
     private Callback callback;
@@ -37,8 +37,8 @@ public class AlertDialogFragment extends DialogFragment {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton("بله", (dialog, which) -> callback.loadUserProfile())
-                .setNegativeButton("انصراف", (dialog, which) -> callback.onLoadComplete())
+                .setPositiveButton("بله", (dialog, which) -> callback.onConfirmed())
+                .setNegativeButton("انصراف", (dialog, which) -> callback.onCancelled())
                 .create();
     }
 

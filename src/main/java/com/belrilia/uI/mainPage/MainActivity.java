@@ -35,7 +35,6 @@ import app.ui.main.tabs.dashboard.DashboardFragment;
 import app.ui.main.tabs.explore.ExploreFragment;
 import app.ui.main.tabs.home.HomeFragment;
 import app.ui.main.tabs.more.MoreFragment;
-import app.utils.AppConstants;
 
 import com.belrilia.tamrinet.R;
 import com.belrilia.uI.contactUs.ContactUsActivity;
@@ -86,7 +85,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
      * Created in onCreate and registered in onResume, so onResume must not run before onCreate has
      * set it.
      */
-    public BroadcastReceiver connectivityReceiver;
+    public BroadcastReceiver messageReceiver;
     public String type;
     public String value;
 
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
      */
     public boolean backPressedOnce = false;
     /**
-     * Holds only the tour built by showBalance; navigateToHome keeps no reference to its tour.
+     * Holds only the tour built by showActionsHelp; showTabsHelp keeps no reference to its tour.
      */
     public FancyShowCaseQueue tourSequence;
 
@@ -109,7 +108,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
@@ -124,41 +123,41 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public BaseViewModel getViewDelegate() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
     @Override
-    public void showLogin() {
+    public void openCreateWorkOut() {
         startActivity(CreateWorkOutActivity.getStartIntent(this));
     }
 
     @Override
-    public void showProfile() {
+    public void openCreateCourse() {
         startActivity(CreateCourseActivity.getStartIntent(this));
     }
 
     @Override
-    public void showTransactions() {
+    public void openCreateExerciseProgram() {
         startActivity(CreateExerciseProgramActivity.getStartIntent(this));
     }
 
     @Override
-    public void showError() {
+    public void openDrawer() {
         // Opens the left drawer, the same gravity that onNavigationItemSelected closes.
         drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     @Override
-    public void showMessage() {
+    public void showAssessmentWarning() {
         showWarningMessage(getResources().getString(R.string.createAssmentWarning));
     }
 
     @Override
-    public void showToast(String messagetype) {
-        // A null messagetype throws NullPointerException from the string switch. Any other unknown
+    public void showNoPermission(String actionType) {
+        // A null actionType throws NullPointerException from the string switch. Any other unknown
         // value shows nothing.
-        switch (messagetype) {
+        switch (actionType) {
             case "course":
                 showErrorMessage(getResources().getString(R.string.hasNoPermission, getResources().getString(R.string.createCourse)));
                 break;
@@ -175,7 +174,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void showLoading() {
+    public void showHomeTab() {
         // Remove every attached fragment, then add the selected one
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
@@ -194,24 +193,24 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         super.onResume();
         // The same receiver is registered for both actions, so it receives registration and push
         // broadcasts alike.
-        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("registrationComplete"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("pushNotification"));
         // Runs on every resume, not only the first, so returning from a child screen triggers it
         // again.
-        presenter.scheduleSessionCheck();
+        presenter.scheduleTabsHelp();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Releases both registrations made in onResume.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
 
     @Override
-    public void hideLoading() {
-        // Same sequence as showLoading, with ExploreFragment in frameRoot.
+    public void showExploreTab() {
+        // Same sequence as showHomeTab, with ExploreFragment in frameRoot.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
             removeTransaction.remove(fragment);
@@ -225,24 +224,23 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void loadUserProfile() {
-        MainPresenter mainPresenter = this.presenter;
+    public void onConfirmed() {
         // The loading flag is set before the request is subscribed. The response and the error go
         // to the presenter's logout handlers.
-        mainPresenter.showLoading(true);
+        presenter.showLoading(true);
         // Kept in the presenter's compositeDisposable together with the balance request from
         // onCreate.
-        mainPresenter.compositeDisposable.add(mainPresenter.dataManager.logout()
-                .subscribeOn(mainPresenter.schedulerProvider.io())
-                .observeOn(mainPresenter.schedulerProvider.ui())
-                .subscribe(response -> mainPresenter.onLogoutSuccess(response),
-                        throwable -> mainPresenter.onLogoutError(throwable)));
+        presenter.compositeDisposable.add(presenter.dataManager.logout()
+                .subscribeOn(presenter.schedulerProvider.io())
+                .observeOn(presenter.schedulerProvider.ui())
+                .subscribe(response -> presenter.onLogoutSuccess(response),
+                        throwable -> presenter.onLogoutError(throwable)));
     }
 
     @Override
-    public void showWallet() {
+    public void showWalletTab() {
 
-        // Same sequence as showLoading, with DashboardFragment in frameRoot. onCreate calls this
+        // Same sequence as showHomeTab, with DashboardFragment in frameRoot. onCreate calls this
         // for the "default" type.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
@@ -257,9 +255,9 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void showDialog() {
+    public void showMoreTab() {
 
-        // Same sequence as showLoading, with MoreFragment in frameRoot.
+        // Same sequence as showHomeTab, with MoreFragment in frameRoot.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
             removeTransaction.remove(fragment);
@@ -273,7 +271,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void showBalance() {
+    public void showActionsHelp() {
         // Tour over the four action views, all with a rounded-rectangle shape. Each step inflates
         // R.layout.help and its listener fills txtTitle with one of h21 to h24.
         FocusShape shape = FocusShape.ROUNDED_RECTANGLE;
@@ -318,9 +316,9 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void navigateToHome() {
+    public void showTabsHelp() {
         // Tour over the four tabs with circle shapes and titles h1 to h4. The arguments match
-        // showBalance's steps except for the shape and the 90, which is 0 here.
+        // showActionsHelp's steps except for the shape and the 90, which is 0 here.
         FocusShape shape = FocusShape.CIRCLE;
         OnViewInflateListener listener1 = new OnViewInflateListener() {
             @Override
@@ -412,7 +410,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        // Same gravity as in showError, applied before any menu action runs.
+        // Same gravity as in openDrawer, applied before any menu action runs.
         drawerLayout.closeDrawer(Gravity.LEFT);
         switch (menuItem.getItemId()) {
             case R.id.navItemEditProfile:
@@ -430,7 +428,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
                 presenter.dataManager.setAssessmentHelpShown(false);
                 presenter.dataManager.setGymHelpShown(false);
                 presenter.dataManager.setProfileHelpShown(false);
-                presenter.scheduleSessionCheck();
+                presenter.scheduleTabsHelp();
                 return true;
             case R.id.navItemRules:
                 Intent intent = ShowTermsAndConditionsActivity.getStartIntent(MainActivity.this);
@@ -454,7 +452,6 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
                 startActivity(Intent.createChooser(sharingIntent, shareBody));
                 return true;
             case R.id.navItemShareProfile:
-                String baseUrl = AppConstants.BASE_URL;
                 // A null username is appended as the text "null".
                 String shareProfileBody = "https://fitness.example/user/" + presenter.dataManager.getCurrentUserUsername();
                 Intent sharing = new Intent();
@@ -480,12 +477,11 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         presenter.setView(this);
         binding = (ActivityMainBinding) viewDataBinding;
         binding.setPresenter(presenter);
-        MainPresenter mainPresenter = this.presenter;
-        mainPresenter.compositeDisposable.add(mainPresenter.dataManager.getBalance()
-                .subscribeOn(mainPresenter.schedulerProvider.io())
-                .observeOn(mainPresenter.schedulerProvider.ui())
-                .subscribe(response -> mainPresenter.onBalanceLoaded(response),
-                        throwable -> mainPresenter.onBalanceError(throwable)));
+        presenter.compositeDisposable.add(presenter.dataManager.getBalance()
+                .subscribeOn(presenter.schedulerProvider.io())
+                .observeOn(presenter.schedulerProvider.ui())
+                .subscribe(response -> presenter.onBalanceLoaded(response),
+                        throwable -> presenter.onBalanceError(throwable)));
         // With null names the identity becomes the text "null null".
         UXCam.setUserIdentity(presenter.dataManager.getCurrentUserName());
         UXCam.setUserProperty("phoneNumber", presenter.dataManager.getCurrentUserMobile());
@@ -502,7 +498,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         FcmTokenSuccessListener tokenListener = new FcmTokenSuccessListener(MainActivity.this);
         instanceIdTask.addOnSuccessListener(MainActivity.this, tokenListener);
         // Must stay before onResume, which registers this receiver.
-        connectivityReceiver = new FirebaseMessageReceiver(MainActivity.this);
+        messageReceiver = new FirebaseMessageReceiver(MainActivity.this);
         type = getIntent().getStringExtra("type");
         value = getIntent().getStringExtra("value");
         Log.d("test", "onCreate: " + type);
@@ -510,7 +506,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
         // Every other type shows HomeFragment and opens its detail screen on top.
         if (type != null) {
             if (!type.equals("default"))
-                showLoading();
+                showHomeTab();
             Intent intent;
             switch (type) {
                 case "workout":
@@ -559,21 +555,20 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
                     startActivityForResult(intent, 10045);
                     break;
                 case "default":
-                    showWallet();
+                    showWalletTab();
                     break;
             }
 
         } else {
-            showLoading();
+            showHomeTab();
         }
         // Runs 100 ms after onCreate returns, once this method has set drawerLayout and
         // navigationView.
         new Handler().postDelayed(new PostCreateRunnable(this), 100);
-        ActivityMainBinding mainBinding = this.binding;
         // Assigned after the type switch. Nothing called in that switch reads these fields, but
-        // showError and onNavigationItemSelected need them set.
-        drawerLayout = mainBinding.drawerLayout;
-        navigationView = mainBinding.navigationView;
+        // openDrawer and onNavigationItemSelected need them set.
+        drawerLayout = binding.drawerLayout;
+        navigationView = binding.navigationView;
         ViewDataBinding navHeaderBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_main, this.binding.navigationView, false);
         // Add the header view to the navigation menu
         navigationView.addHeaderView(navHeaderBinding.getRoot());
@@ -581,7 +576,7 @@ public class MainActivity extends BaseActivity implements MainView, HasSupportFr
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onCancelled() {
 
     }
 

@@ -39,12 +39,12 @@ public class UpdateUserInformationActivity extends BaseActivity implements Avata
     }
 
     @Override
-    public int getNavigationMode() {
+    public int getBindingVariable() {
         return 0;
     }
 
     @Override
-    public BaseViewModel getViewDelegate() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
